@@ -1,0 +1,8 @@
+package ads.component;
+
+/**
+ * A source whose value is read on demand through get().
+ */
+public interface LazyValue<T> {
+    T get();
+}

@@ -1,0 +1,88 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zaltavex.NotesKeyboard.images.gallery.FileRenamer;
+import com.zaltavex.NotesKeyboard.images.gallery.FileRenameHandler;
+import com.zaltavex.NotesKeyboard.images.gallery.FolderRenamer;
+import com.zaltavex.NotesKeyboard.images.gallery.GalleryItemActions;
+import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
+import com.zaltavex.NotesKeyboard.images.gallery.RenameFolderCallback;
+
+import app.dialogs.NotesDialogs;
+import app.files.ImageSharer;
+import app.images.ImageLoader;
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * target is a GalleryItemActions for modes 0 to 2. The ImageGalleryAct constructor always sets
+ * mode 3, and the casts in onClick rely on this pairing.
+ */
+public final class FolderOptionDialogListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final File file;
+    public final int mode;
+
+    public FolderOptionDialogListener(ImageGalleryAct object, File file) {
+        this.mode = 3;
+        this.target = object;
+        this.file = file;
+    }
+
+    public FolderOptionDialogListener(GalleryItemActions object, File file, int mode) {
+        this.mode = mode;
+        this.target = object;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
+            case 0: {
+                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                File folder = this.file;
+                NotesDialogs dialogs = folderItem.act.dialogs;
+                FolderRenamer folderRenamer = new FolderRenamer(folderItem);
+                // The current name prefills the input and is passed to the rename callback along
+                // with the folder.
+                String name = folder.getName();
+                dialogs.showInputDialog(name, "rename", "Rename Folder", new RenameFolderCallback(folderRenamer, name, folder));
+                return;
+            }
+            case 1: {
+                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                File file = this.file;
+                FileRenamer.showRenameDialog(file, folderItem.act.dialogs, new FileRenameHandler(folderItem, file));
+                return;
+            }
+            case 2: {
+                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                File file = this.file;
+                Objects.requireNonNull(folderItem);
+                if (file.delete()) {
+                    folderItem.act.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
+                    // The sharer forgets the file only after a successful delete. A failed delete
+                    // leaves it registered.
+                    ImageSharer.forget(folderItem.act.sharer, file);
+                    ImageGalleryAct act = folderItem.act;
+                    act.showFolder(act.currentFolder);
+                    return;
+                }
+                Objects.requireNonNull(folderItem.act.dialogs);
+                return;
+            }
+            default: {
+                ImageGalleryAct act = (ImageGalleryAct) this.target;
+                File file = this.file;
+                int i = ImageGalleryAct.DEFAULT_INDEX;
+                Objects.requireNonNull(act);
+                // None of SaveResultCallback's numbered cases match 3, so its default branch
+                // handles the loaded result.
+                ImageLoader.load(file, new SaveResultCallback(act, 3));
+                return;
+            }
+        }
+    }
+}

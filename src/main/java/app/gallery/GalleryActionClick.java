@@ -1,0 +1,98 @@
+package app.gallery;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.zaltavex.NotesKeyboard.R;
+import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
+
+import app.dialogs.NotesDialogs;
+import app.files.FileHelper;
+import app.files.ImageSharer;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class GalleryActionClick implements View.OnClickListener {
+    public final int action;
+   public final ImageGalleryAct gallery;
+
+    public GalleryActionClick(ImageGalleryAct gallery, int action) {
+        this.action = action;
+       this.gallery = gallery;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ImageGalleryAct gallery;
+      int defaultIndex;
+      switch (this.action) {
+          case 0:
+              gallery = this.gallery;
+              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
+              gallery.findViewById(R.id.rlClosePr1).setVisibility(View.GONE);
+              break;
+          case 1:
+              gallery = this.gallery;
+              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
+              Objects.requireNonNull(gallery);
+              // The file is named from the current timestamp, e.g. "text_file_" + T + ".txt". The
+              // save result goes to SaveResultCallback with code 1.
+              String filename = "text_file_" + gallery.dialogs.getTimestamp() + ".txt";
+              FileHelper.saveTextFile(gallery.currentFolder, filename, gallery.sharedText, new SaveResultCallback(gallery,1));
+              break;
+          // Moves every file in the copy folder into currentFolder, then always hides the save
+          // control and refreshes the folder view.
+          default:
+              gallery = this.gallery;
+              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
+              Objects.requireNonNull(gallery);
+              SaveResultCallback onResult = new SaveResultCallback(gallery,2);
+              try {
+                  File fToCpy = FileHelper.getCopyFolder(gallery.activityContext);
+                  File[] files = fToCpy.listFiles();
+                  // A null or empty listing reports "No files Found" and skips cleanUp.
+                  if (files == null || files.length == 0) {
+                      onResult.onResult(false, "No files Found");
+                  } else {
+                      NotesDialogs dialogs1 = gallery.dialogs;
+                      int lenth = files.length;
+                      String logm = "Saving ... " + lenth + "  files to current folder";
+                      Objects.requireNonNull(dialogs1);
+                      Log.i("appLog :", logm);
+                      int count = 0;
+                      File[] fileList = files;
+                      int index = files.length;
+                      for (int i = 0; i < index; ++i) {
+                          File f = fileList[i];
+                          if (f.exists()) {
+                              try {
+                                  StringBuilder sb2 = (new StringBuilder()).append(".");
+                                  String imgFormat = FileHelper.getExtension(gallery.activityContext, Uri.fromFile(f));
+                                  String ext = sb2.append(imgFormat).toString();
+                                  // The name is timestamp plus counter plus extension. If
+                                  // getTimestamp returns T, the third file with extension png
+                                  // becomes "T2.png".
+                                  File targetFile = new File(gallery.currentFolder.getAbsolutePath(), gallery.dialogs.getTimestamp() + count + ext);
+                                  f.renameTo(targetFile);
+                                  ImageSharer.share(gallery.appContext, targetFile, null);
+                              } catch (Exception e) {
+                              }
+                          }
+                          // Incremented for skipped files too, so each index in the listing maps
+                          // to a distinct counter.
+                          count++;
+                      }
+                      FileHelper.cleanUp(gallery.activityContext);
+                      onResult.onResult(true, "All Files Saved");
+                  }
+              } catch (Exception e) {
+                  String error = "Could not save \n\n" + e.getLocalizedMessage();
+                  onResult.onResult(false, error);
+              }
+              gallery.setSaveVisible(false);
+              gallery.showFolder(gallery.currentFolder);
+      }
+   }
+}

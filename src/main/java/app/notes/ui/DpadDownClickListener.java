@@ -1,0 +1,23 @@
+package app.notes.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.keyboard.ui.KeyboardController;
+
+public class DpadDownClickListener implements View.OnClickListener {
+    public final KeyboardNotesPopup host;
+
+    public DpadDownClickListener(KeyboardNotesPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardNotesPopup.KeyboardCallback cb = host.callback;
+        // 20 is KeyEvent.KEYCODE_DPAD_DOWN; only the down action is sent, with no matching up
+        // event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 20);
+        ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
+    }
+}

@@ -1,0 +1,23 @@
+package app.notes.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.keyboard.ui.KeyboardController;
+
+public class DpadRightClickListener implements View.OnClickListener {
+    public final KeyboardNotesPopup host;
+
+    public DpadRightClickListener(KeyboardNotesPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardNotesPopup.KeyboardCallback cb = host.callback;
+        // 22 is KeyEvent.KEYCODE_DPAD_RIGHT; only the down action is sent, with no matching up
+        // event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 22);
+        ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
+    }
+}

@@ -1,0 +1,22 @@
+package app.notes.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.keyboard.ui.KeyboardController;
+
+public class DpadUpClickListener implements View.OnClickListener {
+    public final KeyboardNotesPopup host;
+
+    public DpadUpClickListener(KeyboardNotesPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardNotesPopup.KeyboardCallback cb = host.callback;
+        // 19 is KeyEvent.KEYCODE_DPAD_UP; only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 19);
+        ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
+    }
+}

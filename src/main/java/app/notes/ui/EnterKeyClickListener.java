@@ -1,0 +1,22 @@
+package app.notes.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.keyboard.ui.KeyboardController;
+
+public class EnterKeyClickListener implements View.OnClickListener {
+    public final KeyboardNotesPopup host;
+
+    public EnterKeyClickListener(KeyboardNotesPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardNotesPopup.KeyboardCallback cb = host.callback;
+        // 66 is KeyEvent.KEYCODE_ENTER; only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 66);
+        ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
+    }
+}

@@ -1,0 +1,49 @@
+package app.notes.ui;
+
+import app.actions.DialogActions;
+import app.loader.ImageLoader;
+import app.preview.PreviewInsertAction;
+
+import java.io.File;
+
+public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback {
+    public final int kind;
+    public final GalleryItemListener holder;
+    public final File file;
+
+    /**
+     * The success flag is ignored; data is shown and inserted as given.
+     */
+    @Override
+    public final void onResult(boolean success, String data) {
+        switch (this.kind) {
+            // Kind 0 previews the loaded text and offers to insert it.
+            case 0:
+                GalleryItemListener item = this.holder;
+                File file = this.file;
+                item.popup.dialogs.showConfirmDialog(
+                        "Preview: " + file.getName(), data,
+                        "Insert it", new PreviewInsertAction(item, data),
+                        "Cancel", null);
+                return;
+            default:
+                GalleryItemListener item2 = this.holder;
+                File file2 = this.file;
+                // Locate uses OpenImageRunnable kind 1; the editor button uses FileActionRunnable
+                // kind 3, which reaches its default branch.
+                item2.popup.dialogs.showThreeButtonDialog(
+                        "Text File Options : " + file2.getName(),
+                        "If you want, delete or rename, then 'Locate..' and long press on it",
+                        "Locate Containing Folder", new OpenImageRunnable(item2, file2, 1),
+                        "Okay", DialogActions.NO_ACTION,
+                        "open in Text Editor", new FileActionRunnable(item2, file2, 3));
+                return;
+        }
+    }
+
+    public FileOptionsCallback(GalleryItemListener item, File file, int i) {
+        this.kind = i;
+        this.holder = item;
+        this.file = file;
+    }
+}

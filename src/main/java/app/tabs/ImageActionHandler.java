@@ -1,0 +1,81 @@
+package app.tabs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import app.gallery.RecentFilesAdapter;
+import app.share.ImageSharer;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.zaltavex.NotesKeyboard.images.ImgViewMainAct;
+import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Handles taps on items in the recent-files strip of KbMenuFragment.
+ */
+public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener {
+    public final KbMenuFragment owner;
+
+    public ImageActionHandler(KbMenuFragment l) {
+        owner = l;
+    }
+
+    @Override
+    public void onPreview(File file, int position, PhotoView imageDetail) {
+        // The list is read again here rather than taken from file, so position only points at the
+        // tapped file while the stored list still matches what the adapter shows.
+        List<File> data = ImageSharer.getRecentFiles(owner.notesDir);
+        ImgViewMainAct.start(owner.f(), data, position);
+    }
+
+    @Override
+    public void onShare(File file, int position) {
+
+    }
+
+    @Override
+    public void onDelete(final File file, int position) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(owner.f());
+        AlertController.AlertParams p = dialog.a;
+        p.e = "Chose..";
+        p.h = "Share \uD83D\uDD4A";
+        p.i = (dialog1, which) -> {
+
+            Context mContext = owner.f();
+
+            Log.i("appTrace :", "fileUtilixe : file " + file.exists());
+            // This authority must match the FileProvider declared for the app, or getUriForFile
+            // throws.
+            Uri contentUri = FileProvider.getUriForFile(mContext.getApplicationContext(),
+                    "com.zaltavex.NotesKeyboard.provider", file);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            // The extension check ignores case. Anything other than ".pdf" is sent as an image.
+            if (file.getName().toLowerCase().endsWith(".pdf")) intent.setType("application/pdf");
+            else intent.setType("image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.i("appTrace :", e.getLocalizedMessage());
+            }
+
+        };
+        p.j = "Open Location..\uD83D\uDCC1";
+        p.k = (dialog12, which) -> ImageGalleryAct.launch(owner.f(), file);
+        p.l = "Okay";
+        p.m = null;
+        dialog.a().show();
+    }
+}

@@ -1,0 +1,134 @@
+package com.zaltavex.NotesKeyboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.c_2;
+import androidx.fragment.app.d0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
+
+import app.dialogs.ClickListener;
+
+import touch.RepeatListener;
+
+import base.BaseActivity;
+
+import textsize.TextSizeDialog;
+
+/**
+ * Read-only viewer for text passed in through launch(). Its size is stored under "t_size_viewer",
+ * separate from the keyboard's own size.
+ */
+public class TextViewActivity extends BaseActivity {
+
+    public TextView fileNameView;
+    public TextView textView;
+    public ScrollView scrollView;
+    public int textSize;
+
+    @Override
+    public void onBackPressed() {
+        // Back is routed to z.b() instead of the default handling.
+        z.b();
+    }
+
+    public void onClickTextSize(View v) {
+        TextSizeDialog DialogTextSize = new TextSizeDialog();
+        DialogTextSize.listener = new TextSizeDialog.OnSizeSelectedListener() {
+            @Override
+            public void onDialogItemClick(int size) {
+                // Sizes are applied in pixels here and in onCreate, so a stored number shows the
+                // same way in both places.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                appPrefs.prefsMisc.edit().putInt("t_size_viewer", size).apply();
+            }
+        };
+        DialogTextSize.selectedSize = textSize;
+        // add the dialog to the fragment manager and commit
+        d0_2 fragmentManager = C();
+        DialogTextSize.A0 = false;
+        DialogTextSize.B0 = true;
+        c_2 transaction = new c_2(fragmentManager);
+        transaction.c(0, DialogTextSize, "example dialog", 1);
+        transaction.h();
+
+    }
+
+    /**
+     * FLAG_ACTIVITY_NEW_TASK lets callers that are not activities start this screen.
+     */
+    public static void launch(Context context, String fileName,String textString) {
+        Intent intent = new Intent(context, TextViewActivity.class);
+        intent.putExtra("FILE",fileName);
+        intent.putExtra("TEXT",textString);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text_view);
+        fileNameView = (TextView) findViewById(R.id.fileName_text);
+        fileNameView.setVisibility(View.GONE);
+        textView = (TextView) findViewById(R.id.the_text);
+        scrollView = (ScrollView) findViewById(R.id.scrollView2);
+        // Expects the extras that launch() supplies. When started with no extras, getExtras()
+        // returns null.
+        Bundle bundle = getIntent().getExtras();
+        fileNameView.setText(bundle.getString("FILE"));
+        textView.setText(bundle.getString("TEXT"));
+        setHeaderTitle(bundle.getString("FILE"));
+        // When no size has been saved, 30 px is used.
+        textSize =  appPrefs.prefsMisc.getInt("t_size_viewer", 30);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        // repeats the click while held: 200 ms first delay, then every 50 ms
+        findViewById(R.id.button8).setOnTouchListener(new RepeatListener(200,50,new ClickListener(this)));
+        findViewById(R.id.button9).setOnTouchListener(new RepeatListener(200, 50, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A negative velocity scrolls toward the top, so holding this button keeps
+                // scrolling up.
+                scrollView.fling(-500);
+            }
+        }));
+        findViewById(R.id.tvShare).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textHelper.share(textView.getText().toString(),"");
+            }
+        });
+        findViewById(R.id.tvCopy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textHelper.copyToClipboard(textView.getText().toString());
+            }
+        });
+        findViewById(R.id.tvTextSize).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickTextSize(null);
+            }
+        });
+        if(appPrefs.prefsMisc.getInt("use_count", 0)%7==0)
+            appPrefs.prefsMisc.edit().putInt("use_count", appPrefs.prefsMisc.getInt("use_count", 0)+1).apply();
+
+
+        TemplateView smallTemplate = findViewById(R.id.my_template);
+        adsHelper.loadNativeAd(smallTemplate);
+        AdView adView = findViewById(R.id.adView);
+        adsHelper.loadBanner(adView);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,140 @@
+package com.zaltavex.NotesKeyboard.images.gallery;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.zaltavex.NotesKeyboard.images.ImgViewMainAct;
+import com.rajat.pdfviewer.PdfViewerActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+import filetype.FileTypes;
+import app.gallery.FolderActionDialogListener;
+import app.gallery.FolderOptionDialogListener;
+import app.gallery.ShareFileDialogListener;
+import media.ImageSharer;
+
+public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback {
+    public final ImageGalleryAct activity;
+
+    public ImageClickListener(ImageGalleryAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(File file, int p, PhotoView photoView) {
+        // Directories open and return here, so the branches below only ever see files.
+        if (file.isDirectory()) {
+            activity.showFolder(file);
+            return;
+        }
+        boolean isText = file.getName().toLowerCase().endsWith(".txt");
+        boolean isPdf = file.getName().toLowerCase().endsWith(".pdf");
+        boolean isImg = FileTypes.isImage(file);
+        if (file.isDirectory()) {
+            activity.showFolder(file);
+        } else if (isPdf) {
+            Context con = activity.context;
+            PdfViewerActivity.a_2 a_ = PdfViewerActivity.R;
+            String fileUrl = file.getAbsolutePath();
+            String fileName = file.getName();
+            final Intent intent = new Intent(con, PdfViewerActivity.class);
+            intent.putExtra("pdf_file_url", fileUrl);
+            intent.putExtra("pdf_file_title", fileName);
+            intent.putExtra("pdf_file_directory", (String) null);
+            intent.putExtra("enable_download", false);
+            intent.putExtra("from_assests", false);
+            PdfViewerActivity.P = true;
+            con.startActivity(intent);
+        } else if (isImg) {
+            ImageSharer.refreshMedia(activity.hostActivity, file, null);
+            // p indexes into a fresh listFiles() of currentFolder, so it points at the tapped file
+            // only when the adapter lists that same folder in the same order.
+            ImgViewMainAct.start(activity.context, Arrays.asList(activity.currentFolder.listFiles()), p);
+        } else if (isText) {
+            // The order must match FileMenuListener's which values: 0 view, 1 edit, 2 rename, 3
+            // delete.
+            String[] choice = new String[]{
+                    "Open in Viewer", "Edit text", "Rename", "Delete File Forever"
+            };
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            AlertController.AlertParams params = builder.a;
+            params.e = file.getName();
+            params.p = choice;
+            params.r = new FileMenuListener(activity, file);
+            params.h = "Share As File";
+            params.i = new ShareFileDialogListener(activity, file);
+            params.l = "Share content";
+            params.m = new FolderOptionDialogListener(activity, file);
+            params.j = "Okay";
+            params.k = null;
+            builder.a().show();
+        }
+        else
+        activity.dialogs.showToast("Preview not available...", Toast.LENGTH_LONG);
+
+    }
+
+    @Override
+    public void onItemLongClick(File file, int position) {
+        AlertDialog.Builder builder;
+        AlertController.AlertParams params;
+        // Folders pass 0 and files pass 1 to both listeners; the labels are the same for both.
+        if (file.isDirectory()) {
+            builder = new AlertDialog.Builder(activity.context);
+            params = builder.a;
+            params.h = "Delete";
+            params.i = new FolderActionDialogListener(this, file, 0);
+            params.j = "Rename";
+            params.k = new FolderOptionDialogListener(this, file, 0);
+        } else {
+            builder = new AlertDialog.Builder(activity.context);
+            params = builder.a;
+            params.h = "Delete";
+            params.i = new FolderActionDialogListener(this, file, 1);
+            params.j = "Rename";
+            params.k = new FolderOptionDialogListener(this, file, 1);
+        }
+        params.l = "Cancel";
+        params.m = null;
+        builder.a().show();
+    }
+
+    @Override
+    public void onItemShare(File file, int p) {
+        // Directories are never shared.
+        if (!file.isDirectory()) {
+            Context context = activity.context;
+            Log.i("appTrace :", "fileUtilixe : file " + file.exists());
+            // The authority must match the app's declared FileProvider; getUriForFile throws
+            // IllegalArgumentException for files outside its configured paths.
+            Uri imageUri = FileProvider.getUriForFile(context.getApplicationContext(),
+                    "com.zaltavex.NotesKeyboard.provider", file);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            shareIntent.setType((file.getName().toLowerCase().endsWith(".pdf")) ? "application/pdf" : "image/*");
+            // Without this grant the receiving app cannot read the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // Starting an activity from a context that is not an Activity requires a new task.
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(shareIntent);
+            } catch (ActivityNotFoundException e) {
+                // When no app can take the share, the failure is only logged and the user sees
+                // nothing.
+                Log.i("appTrace :", e.getLocalizedMessage());
+            }
+        }
+    }
+
+}
