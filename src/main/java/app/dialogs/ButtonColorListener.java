@@ -7,9 +7,9 @@ import android.graphics.Color;
  * Apply button colors
  */
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ButtonColorListener(androidx.appcompat.app.b_2 dialog) {
+    public ButtonColorListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -17,13 +17,13 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         // Runs on every show. Positive and neutral buttons get green and negative gets red.
         // parseColor throws on a malformed color string.
-        dialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                 Color.parseColor(
                         "#00ff00"));
-        dialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                 Color.parseColor(
                         "#ff0000"));
-        dialog.c(DialogInterface.BUTTON_NEUTRAL).setTextColor(
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(
                 Color.parseColor(
                         "#00ff00"));
     }

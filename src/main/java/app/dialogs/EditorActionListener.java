@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * OnEditorActionListener impl
@@ -14,12 +14,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final NotesDialogs owner;
     public final AutoCompleteTextView input;
     public final NotesDialogs.Callback callback;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     public EditorActionListener(NotesDialogs owner,
                                 AutoCompleteTextView input,
                                 NotesDialogs.Callback callback,
-                                b_2 dialog) {
+                                AlertDialog dialog) {
         this.owner = owner;
         this.input = input;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event) {
         AutoCompleteTextView input = this.input;
         NotesDialogs.Callback callback = this.callback;
-        b_2 a = this.dialog;
+        AlertDialog a = this.dialog;
         // Only the Done action confirms. It uses the same trimmed empty check as the Confirm
         // button.
         if (actionId == EditorInfo.IME_ACTION_DONE) {

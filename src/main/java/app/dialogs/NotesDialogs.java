@@ -20,8 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zaltavex.NotesKeyboard.R;
 
@@ -66,20 +65,18 @@ public class NotesDialogs {
                 //
             }
 
-            final b_2.a_2 b = new b_2.a_2(context);
-            b_2 a;
-            final AlertController.b_2 p = b.a;
-                p.e = title;
-                p.s = input;
-                p.c = R.mipmap.ic_launcher;
-                p.n = false;
+            final AlertDialog.Builder b = new AlertDialog.Builder(context);
+            AlertDialog a;
+            final AlertDialog.Builder p = b;
+                p.setTitle(title);
+                p.setView(input);
+                p.setIcon(R.mipmap.ic_launcher);
+                p.setCancelable(false);
 
-            p.h = "Confirm";
             // Both buttons share one listener class: mode 0 confirms and mode 1 cancels.
-            p.i = new DialogButtonListener(this, input, callback, 0);
-            p.j = "Cancel";
-            p.k = new DialogButtonListener(this, input, callback, 1);
-            a = b.a();
+            p.setPositiveButton("Confirm", new DialogButtonListener(this, input, callback, 0));
+            p.setNegativeButton("Cancel", new DialogButtonListener(this, input, callback, 1));
+            a = b.create();
             a.setOnShowListener(new ButtonColorListener(a));
             input.setHint(hintStr);
             input.setText(initialValueStr);
@@ -102,33 +99,32 @@ public class NotesDialogs {
         }
     }
 
-    public b_2 dialog;
+    public AlertDialog dialog;
 
-    public final b_2 getLoadingDialog() {
+    public final AlertDialog getLoadingDialog() {
         ProgressBar p = new ProgressBar(context);
         // The dialog is built on the first call only, and later calls return the cached instance.
         if (dialog == null)
         {
-            final b_2.a_2 b = new b_2.a_2(context);
-            final AlertController.b_2 p1 = b.a;
-            p1.e = "     << Loading >>";
-            p1.n = false;
-            p1.s = p;
-            dialog = b.a();
+            final AlertDialog.Builder b = new AlertDialog.Builder(context);
+            final AlertDialog.Builder p1 = b;
+            p1.setTitle("     << Loading >>");
+            p1.setCancelable(false);
+            p1.setView(p);
+            dialog = b.create();
         }
         return dialog;
     }
 
     public void showAlert(String msgStr) {
         try {
-            final b_2.a_2 b = new b_2.a_2(context);
-            final AlertController.b_2 p = b.a;
-            p.e = "Alert !! \uD83D\uDC40";
-            p.c = R.mipmap.ic_launcher;
-            p.g = msgStr;
-            p.l = "OK";
-            p.m = null;
-            final b_2 dir = b.a();
+            final AlertDialog.Builder b = new AlertDialog.Builder(context);
+            final AlertDialog.Builder p = b;
+            p.setTitle("Alert !! \uD83D\uDC40");
+            p.setIcon(R.mipmap.ic_launcher);
+            p.setMessage(msgStr);
+            p.setNeutralButton("OK", null);
+            final AlertDialog dir = b.create();
             dir.show();
         } catch (Exception e) {
             //

@@ -1,0 +1,19 @@
+#!/bin/sh
+# Unpacks the AAR libraries that Maven copied to <build dir>/aars: their classes go to <build dir>/classes
+# (test-only ones to <build dir>/test-aar-classes), their resources are linked by aapt with the app's own
+# into <build dir>/resources.ap_, and aapt writes R for the app and for every library package.
+set -e
+pkg="$1"; t="$2"; set --; extra=""
+rm -rf $t/aar && mkdir -p $t/aar $t/classes $t/test-aar-classes $t/generated-sources/r
+for a in $t/aars/*.aar; do
+  n=$(basename "$a" .aar); d=$t/aar/$n; mkdir -p "$d"; (cd "$d" && jar xf "$a")
+  case "$n" in monitor-*|espresso-*) out=$t/test-aar-classes ;; *) out=$t/classes ;; esac
+  [ -f "$d/classes.jar" ] && (cd "$out" && jar xf "$d/classes.jar" && rm -rf META-INF)
+  [ -d "$d/res" ] && set -- "$@" -S "$d/res"
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+  extra="$extra${extra:+:}$p"
+done
+find $t/classes $t/test-aar-classes -type f -exec touch {} +
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $t/generated-sources/r \
+  -M src/main/AndroidManifest.xml -S src/main/res "$@" \
+  -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_

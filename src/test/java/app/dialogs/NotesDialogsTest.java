@@ -1,0 +1,56 @@
+package app.dialogs;
+
+import static org.junit.Assert.*;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesDialogsTest {
+
+    @Test
+    public void confirmNeedsTextAndHandsOnItTrimmed() {
+        AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> confirmed = new ArrayList<>();
+        new NotesDialogs(act).showInputDialog("", "hint", "Name", new NotesDialogs.Callback() {
+            public void onConfirm(String value, String extra) { confirmed.add(value); }
+            public void onCancel(String value) { }
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AutoCompleteTextView input = find(dialog.getWindow().getDecorView());
+        input.setText("   ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(confirmed.isEmpty());
+
+        input.setText("  Shopping list ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Shopping list"), confirmed);
+    }
+
+    static AutoCompleteTextView find(View v) {
+        if (v instanceof AutoCompleteTextView) return (AutoCompleteTextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AutoCompleteTextView found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
