@@ -77,7 +77,7 @@ public class AppPrefs {
     }
 
     /**
-     * True within three hours after the saved start time, or when the flag in the color prefs is set.
+     * True within three hours after the saved start time, or when the subscribed flag is set.
      */
     public boolean isSubscribed() {
 
@@ -97,10 +97,10 @@ public class AppPrefs {
             // 10800.
             hasSubscribed = now > subTimeStart && inThreeHours > now;
         }
-        // The color-prefs flag alone also returns true, even outside the window.
+        // The subscribed flag that the cloud settings set alone also returns true, even outside the window.
         return
                 hasSubscribed
-                        || prefsColor.getBoolean("cvfdadhgdf", false);
+                        || prefsMain.getBoolean("cvfd25542345ad432hgdf", false);
     }
 
     public void setReloadFiles(boolean reloadFiles) {

@@ -1,0 +1,42 @@
+package base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdManager;
+import app.dialogs.AppPrefs;
+import app.dialogs.NotesDialogs;
+
+/**
+ * Base of the app's screens: builds the helpers that the screens and their listeners read, before the
+ * subclass's own onCreate code runs. One object stands under each group of names.
+ */
+public class BaseActivity extends AppCompatActivity {
+    public Context context, appContext, activityContext;
+    public Activity hostActivity;
+    public NotesDialogs utils, dialogs, textHelper;
+    public AppPrefs prefs, appPrefs;
+    public AdManager adManager, adLoader, adsHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = appContext = activityContext = hostActivity = this;
+        utils = dialogs = textHelper = new NotesDialogs(this);
+        prefs = appPrefs = new AppPrefs(this);
+        adManager = adLoader = adsHelper = new AdManager(this, this, false);
+    }
+
+    public void setScreenTitle(String title) {
+        ActionBar bar = getSupportActionBar();
+        if (bar != null) bar.setTitle(title);
+    }
+
+    public void setHeaderTitle(String title) {
+        setScreenTitle(title);
+    }
+}
