@@ -1,10 +1,11 @@
 #!/bin/sh
-# Unpacks the AAR libraries that Maven copied to <build dir>/aars: their classes go to <build dir>/classes
+# Unpacks the AAR libraries that Maven copied to <build dir>/aars: their classes go to a fresh <build dir>/classes
 # (test-only ones to <build dir>/test-aar-classes), their resources are linked by aapt with the app's own
 # into <build dir>/resources.ap_, and aapt writes R for the app and for every library package.
+# The app's own classes and tests inline R's ids, so they are compiled anew each time.
 set -e
 pkg="$1"; t="$2"; set --; extra=""
-rm -rf $t/aar && mkdir -p $t/aar $t/classes $t/test-aar-classes $t/generated-sources/r
+rm -rf $t/aar $t/classes $t/test-classes && mkdir -p $t/aar $t/classes $t/test-aar-classes $t/generated-sources/r
 for a in $t/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar/$n; mkdir -p "$d"; (cd "$d" && jar xf "$a")
   case "$n" in monitor-*|espresso-*) out=$t/test-aar-classes ;; *) out=$t/classes ;; esac

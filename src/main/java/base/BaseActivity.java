@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
+import app.cloudsettings.CloudSettingsClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.NotesDialogs;
 
@@ -21,6 +22,7 @@ public class BaseActivity extends AppCompatActivity {
     public NotesDialogs utils, dialogs, textHelper;
     public AppPrefs prefs, appPrefs;
     public AdManager adManager, adLoader, adsHelper;
+    public CloudSettingsClient cloudClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,7 @@ public class BaseActivity extends AppCompatActivity {
         utils = dialogs = textHelper = new NotesDialogs(this);
         prefs = appPrefs = new AppPrefs(this);
         adManager = adLoader = adsHelper = new AdManager(this, this, false);
+        cloudClient = new CloudSettingsClient(this);
     }
 
     public void setScreenTitle(String title) {

@@ -758,7 +758,7 @@ public final class AdsComponent extends BaseAdComponent {
     dismissListeners.addProvider(this.listenerProvider15);
     this.setProvider13 = dismissListeners.build();
     this.dismissEmitterProvider = CachingProvider.wrap(new CommandFactory(this.setProvider13, 28));
-    this.pendingRequestProvider = InstanceProvider.ofNullable(null);
+    this.pendingRequestProvider = InstanceProvider.ofNullable(pendingRequest);
     this.offlineStoreProvider = new OfflineStoreFactory(AppComponent.storageContextProvider(appComponent));
     this.offlineCacheProvider = (DependencyProvider<OfflineCache>) (DependencyProvider) new RendererHostFactory(AppComponent.storageContextProvider(appComponent), AppComponent.cacheExecutorProvider(appComponent), OfflineKeys.INSTANCE, AppComponent.offlineExecutorProvider(appComponent), AppComponent.offlinePolicyProvider(appComponent), AppComponent.offlineTimerProvider(appComponent), OfflineDefaults.INSTANCE, 1);
     this.offlineLoaderProvider = new OfflineLoaderFactory((DependencyProvider) executor, this.offlineStoreProvider, this.offlineCacheProvider);

@@ -246,8 +246,8 @@ public final class AdsComponentGraph {
       this.eventProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, bundleProvider, 6);
       this.supplier = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(applicationContextProvider, executorSource, 5);
       this.accountProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new DualFactory(source, delayed, 5);
-      // The provider is bound to null, and provide2 is built on it.
-      this.delegate2 = InstanceProvider.of(null);
+      // The provider is bound to config, and provide2 is built on it.
+      this.delegate2 = InstanceProvider.of(config);
       this.provide2 = (DependencyProvider<ParameterSignal>) (DependencyProvider) new SingleDependencyFactory(delegate2, 27);
       this.extrasProvider = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, clockProvider, appComponent.appInfoProvider, hub, 23);
       this.extrasSource = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 3);
@@ -273,8 +273,8 @@ public final class AdsComponentGraph {
       this.schedulerSource = !(schedulerFactory instanceof CachingProvider) ? new CachingProvider<>(schedulerFactory) : schedulerFactory;
       this.loaderFactoryProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new EightDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, err, appComponent.retryPolicyProvider, contextProvider, clockProvider, schedulerSource, appComponent.httpClientProvider, 1);
       this.provider = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 11);
-      // Like delegate2, this provider is bound to null. consumer is built on it.
-      this.handleMap = InstanceProvider.of(null);
+      // Like delegate2, this provider is bound to itemIdProvider. consumer is built on it.
+      this.handleMap = InstanceProvider.of(itemIdProvider);
       this.consumer = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(handleMap, 23);
       DependencyProvider extraStringFactory = ExtraStringFactory.INSTANCE;
       this.provide6 = !(extraStringFactory instanceof CachingProvider) ? new CachingProvider<>(extraStringFactory) : extraStringFactory;

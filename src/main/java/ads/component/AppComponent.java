@@ -95,6 +95,24 @@ public final class AppComponent extends BaseComponent {
     public final ValueProvider<FileStore> fileProvider;
     public final ValueProvider<Vibration> vibratorProvider;
     public final ValueProvider contextInfoProvider;
+    // Read by AdsComponent and AdsComponentGraph. These three are providers above under the names
+    // those two use; they are set at the end of the constructor.
+    public final ValueProvider<Reporter<ObserverReport>> extraSignalProvider;
+    public final ValueProvider<Vibration> retryPolicyProvider;
+    public final ValueProvider<ScheduledExecutorService> scheduledExecutorProvider;
+    // Also read by those two, but this component has no binding for them, so each yields null.
+    public final ValueProvider cookieStoreProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider factoryProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider handlerProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider httpClientProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider jsonProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider loadTrackerProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider locationProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider loggerProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider queueProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider requestCounterProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider sessionManagerProvider = InstanceProvider.ofNullable(null);
+    public final ValueProvider userAgentProvider = InstanceProvider.ofNullable(null);
 
     /**
      * Fields are assigned in dependency order, because each factory takes providers that must
@@ -282,6 +300,9 @@ public final class AppComponent extends BaseComponent {
         vibratorProvider = !(vibrationSource instanceof CachingProvider) ? new CachingProvider<>(vibrationSource) : vibrationSource;
         ValueProvider contextInfoSource = new ServiceFactory(contextProvider, 28);
         contextInfoProvider = !(contextInfoSource instanceof CachingProvider) ? new CachingProvider<>(contextInfoSource) : contextInfoSource;
+        extraSignalProvider = listenerProvider;
+        retryPolicyProvider = vibratorProvider;
+        scheduledExecutorProvider = schedulerProvider;
     }
 
     /**
@@ -386,6 +407,58 @@ public final class AppComponent extends BaseComponent {
 
     public static ValueProvider getTimeoutProvider(AppComponent appComponent) {
         return appComponent.timeoutProvider;
+    }
+
+    /**
+     * The accessors AdsComponent reads. The first five hand out providers of this component under
+     * the names AdsComponent uses; this component has no binding for the others, which yield null.
+     */
+    public static ValueProvider storageContextProvider(AppComponent appComponent) {
+        return appComponent.contextProvider;
+    }
+
+    public static ValueProvider cacheExecutorProvider(AppComponent appComponent) {
+        return appComponent.executorProvider;
+    }
+
+    public static ValueProvider offlinePolicyProvider(AppComponent appComponent) {
+        return appComponent.connectivityProvider;
+    }
+
+    public static ValueProvider offlineExecutorProvider(AppComponent appComponent) {
+        return appComponent.factoryProvider;
+    }
+
+    public static ValueProvider offlineTimerProvider(AppComponent appComponent) {
+        return appComponent.queueProvider;
+    }
+
+    public static ValueProvider adapterRegistryProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider debugFlagsProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider hostExecutorProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider mediaSettingsProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider rendererFlagsProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider rendererSettingsProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
+    }
+
+    public static ValueProvider viewExecutorProvider(AppComponent appComponent) {
+        return InstanceProvider.ofNullable(null);
     }
 
     @Override

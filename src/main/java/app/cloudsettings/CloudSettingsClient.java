@@ -83,7 +83,7 @@ public class CloudSettingsClient {
             }
             StringBuilder builder = new StringBuilder().append("https://");
             firebaseApp.a();
-            databaseUrl = s.b_2.a(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+            databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
         }
         e_2 defaultDatabase;
         // The check, component lookup and instance fetch run under one class-wide lock so threads

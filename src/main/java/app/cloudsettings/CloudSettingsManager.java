@@ -12,7 +12,7 @@ import app.dialogs.ToastHelper;
 
 import x5.k_2;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Starts the cloud settings fetch. Every outcome of a run ends in report, except the case where
@@ -33,7 +33,7 @@ public class CloudSettingsManager {
     public CloudSettingsManager(BaseActivity base) {
         prefs = base.prefs;
         client = base.cloudClient;
-        logger = base.services.logger;
+        logger = base.utils.toaster;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.cloudsettings;
 
 import android.util.Log;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -359,7 +359,7 @@ public final class SettingsResultListener implements f_2, e_2 {
                             ArrayList<Integer> newV = new ArrayList<Integer>();
                             newV = (ArrayList<Integer>) doc.b("new_update_features");
 
-                            JsonSerializer serializer = new JsonSerializer();
+                            Gson serializer = new Gson();
                             String json = serializer.toJson(newV);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);

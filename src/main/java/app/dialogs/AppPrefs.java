@@ -119,6 +119,14 @@ public class AppPrefs {
                 sTm).apply();
     }
 
+    /**
+     * Records the start of a timed premium. It comes in milliseconds and is stored in seconds,
+     * the unit isSubscribed compares it in.
+     */
+    public void addPremium(long nowMillis) {
+        setSubTimeStart(nowMillis / 1000);
+    }
+
     public void setSubscribedFlag(boolean subscribed) {
         prefsMain
                 .edit().putBoolean("cvfd25542345ad432hgdf",

@@ -69,7 +69,7 @@ public final class CropClickListener implements View.OnClickListener {
                 CropImageView cropView = this.cropView;
                 int i = EditImageChoseCropAct.defaultResult;
                 Objects.requireNonNull(act);
-                cropView.f(90);
+                cropView.rotateImage(90);
                 act.dialogs.showToast("Rotating ", Toast.LENGTH_LONG);
             }
         }

@@ -3,7 +3,7 @@ package app.gallery;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
@@ -36,19 +36,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
               int defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               // The same text is shown in the dialog and handed to FileNameDialogListener, so
               // "Proceed to file" uses exactly the displayed text.
-              String ocrText = galleryAct.dialogs.toaster.getText();
+              String ocrText = galleryAct.dialogs.toaster.getClipboardText();
 
-              androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(galleryAct.activityContext);
-              AlertController.b_2 params = builder.a;
-              params.e = "Text found:-";
-              params.g = ocrText;
+              AlertDialog.Builder builder = new AlertDialog.Builder(galleryAct.activityContext);
+              AlertDialog.Builder params = builder;
+              params.setTitle("Text found:-");
+              params.setMessage(ocrText);
               FileNameDialogListener proceedListener = new FileNameDialogListener(galleryAct, ocrText);
-              params.h = "Proceed to file";
-              params.i = proceedListener;
-              params.j = "Cancel";
+              params.setPositiveButton("Proceed to file", proceedListener);
               // Cancel has no listener and only closes the dialog.
-              params.k = null;
-              builder.a().show();
+              params.setNegativeButton("Cancel", null);
+              builder.create().show();
               break;
           case 1:
               ImageGalleryAct gallery = (ImageGalleryAct)this.owner;

@@ -3,10 +3,9 @@ package app.gallery;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.zaltavex.NotesKeyboard.images.gallery.GalleryItemActions;
+import com.zaltavex.NotesKeyboard.images.gallery.ImageClickListener;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import java.io.File;
@@ -17,11 +16,11 @@ import java.util.Objects;
  * file immediately.
  */
 public final class FolderActionDialogListener implements DialogInterface.OnClickListener {
-    public final GalleryItemActions folderItem;
+    public final ImageClickListener folderItem;
     public final File file;
     public final int mode;
 
-    public FolderActionDialogListener(GalleryItemActions folderItem, File file, int mode) {
+    public FolderActionDialogListener(ImageClickListener folderItem, File file, int mode) {
         this.mode = mode;
         this.folderItem = folderItem;
         this.file = file;
@@ -31,53 +30,59 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                GalleryItemActions folderItem = this.folderItem;
+                ImageClickListener folderItem = this.folderItem;
                 File file = this.file;
-                AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.act.context);
-                AlertController.AlertParams params = builder.a;
-                params.e = "Are you sure???";
-                params.g = "All of the folder contents will be deleted.";
+                AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
+                AlertDialog.Builder params = builder;
+                params.setTitle("Are you sure???");
+                params.setMessage("All of the folder contents will be deleted.");
                 // The confirm button reuses this class with mode 2, so the delete only runs after
                 // this second dialog.
                 FolderActionDialogListener listener = new FolderActionDialogListener(folderItem, file, 2);
-                params.h = "Delete it";
-                params.i = listener;
-                params.l = "Cancel";
-                params.m = null;
-                builder.a().show();
+                params.setPositiveButton("Delete it", listener);
+                params.setNeutralButton("Cancel", null);
+                builder.create().show();
                 return;
             }
             case 1: {
-                GalleryItemActions folderItem = this.folderItem;
+                ImageClickListener folderItem = this.folderItem;
                 File file = this.file;
-                AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.act.context);
-                AlertController.AlertParams params = builder.a;
-                params.e = "Are you sure???";
-                params.g = "This image will be deleted from everywhere of the harakat app.";
+                AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
+                AlertDialog.Builder params = builder;
+                params.setTitle("Are you sure???");
+                params.setMessage("This image will be deleted from everywhere of the harakat app.");
                 // Image deletes confirm through FolderOptionDialogListener mode 2, which also
                 // removes the file from the sharer. The folder path here does not.
                 FolderOptionDialogListener listener = new FolderOptionDialogListener(folderItem, file, 2);
-                params.h = "Delete it";
-                params.i = listener;
-                params.l = "Cancel";
-                params.m = null;
-                builder.a().show();
+                params.setPositiveButton("Delete it", listener);
+                params.setNeutralButton("Cancel", null);
+                builder.create().show();
                 return;
             }
             default: {
-                GalleryItemActions folderItem = this.folderItem;
+                ImageClickListener folderItem = this.folderItem;
                 File file = this.file;
                 Objects.requireNonNull(folderItem);
-                // If delete returns false, no message is shown and the listing stays as it was.
-                if (file.delete()) {
-                    folderItem.act.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
-                    ImageGalleryAct act = folderItem.act;
+                // The folder's contents go first. If the delete fails, no message is shown and the
+                // listing stays as it was.
+                if (deleteTree(file)) {
+                    folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
+                    ImageGalleryAct act = folderItem.activity;
                     act.showFolder(act.currentFolder);
                     return;
                 }
-                Objects.requireNonNull(folderItem.act.dialogs);
+                Objects.requireNonNull(folderItem.activity.dialogs);
                 return;
             }
         }
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    static boolean deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteTree(child);
+        }
+        return file.delete();
     }
 }

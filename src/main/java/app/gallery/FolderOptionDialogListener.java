@@ -3,12 +3,12 @@ package app.gallery;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.zaltavex.NotesKeyboard.images.gallery.FileRenamer;
+import com.zaltavex.NotesKeyboard.images.gallery.FileHelper;
 import com.zaltavex.NotesKeyboard.images.gallery.FileRenameHandler;
-import com.zaltavex.NotesKeyboard.images.gallery.FolderRenamer;
-import com.zaltavex.NotesKeyboard.images.gallery.GalleryItemActions;
+import com.zaltavex.NotesKeyboard.images.gallery.GalleryRenameHandler;
+import com.zaltavex.NotesKeyboard.images.gallery.ImageClickListener;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
-import com.zaltavex.NotesKeyboard.images.gallery.RenameFolderCallback;
+import com.zaltavex.NotesKeyboard.images.gallery.FileRenameCallback;
 
 import app.dialogs.NotesDialogs;
 import app.files.ImageSharer;
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * target is a GalleryItemActions for modes 0 to 2. The ImageGalleryAct constructor always sets
+ * target is an ImageClickListener for modes 0 to 2. The ImageGalleryAct constructor always sets
  * mode 3, and the casts in onClick rely on this pairing.
  */
 public final class FolderOptionDialogListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
         this.file = file;
     }
 
-    public FolderOptionDialogListener(GalleryItemActions object, File file, int mode) {
+    public FolderOptionDialogListener(ImageClickListener object, File file, int mode) {
         this.mode = mode;
         this.target = object;
         this.file = file;
@@ -41,36 +41,36 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                ImageClickListener folderItem = (ImageClickListener) this.target;
                 File folder = this.file;
-                NotesDialogs dialogs = folderItem.act.dialogs;
-                FolderRenamer folderRenamer = new FolderRenamer(folderItem);
+                NotesDialogs dialogs = folderItem.activity.dialogs;
+                GalleryRenameHandler folderRenamer = new GalleryRenameHandler(folderItem);
                 // The current name prefills the input and is passed to the rename callback along
                 // with the folder.
                 String name = folder.getName();
-                dialogs.showInputDialog(name, "rename", "Rename Folder", new RenameFolderCallback(folderRenamer, name, folder));
+                dialogs.showInputDialog(name, "rename", "Rename Folder", new FileRenameCallback(folderRenamer, name, folder));
                 return;
             }
             case 1: {
-                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                ImageClickListener folderItem = (ImageClickListener) this.target;
                 File file = this.file;
-                FileRenamer.showRenameDialog(file, folderItem.act.dialogs, new FileRenameHandler(folderItem, file));
+                FileHelper.showRenameDialog(file, folderItem.activity.dialogs, new FileRenameHandler(folderItem, file));
                 return;
             }
             case 2: {
-                GalleryItemActions folderItem = (GalleryItemActions) this.target;
+                ImageClickListener folderItem = (ImageClickListener) this.target;
                 File file = this.file;
                 Objects.requireNonNull(folderItem);
                 if (file.delete()) {
-                    folderItem.act.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
+                    folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
                     // The sharer forgets the file only after a successful delete. A failed delete
                     // leaves it registered.
-                    ImageSharer.forget(folderItem.act.sharer, file);
-                    ImageGalleryAct act = folderItem.act;
+                    ImageSharer.forget(folderItem.activity.appPrefs, file);
+                    ImageGalleryAct act = folderItem.activity;
                     act.showFolder(act.currentFolder);
                     return;
                 }
-                Objects.requireNonNull(folderItem.act.dialogs);
+                Objects.requireNonNull(folderItem.activity.dialogs);
                 return;
             }
             default: {

@@ -40,7 +40,7 @@ public final class GalleryActionClick implements View.OnClickListener {
               // The file is named from the current timestamp, e.g. "text_file_" + T + ".txt". The
               // save result goes to SaveResultCallback with code 1.
               String filename = "text_file_" + gallery.dialogs.getTimestamp() + ".txt";
-              FileHelper.saveTextFile(gallery.currentFolder, filename, gallery.sharedText, new SaveResultCallback(gallery,1));
+              FileHelper.writeText(gallery.currentFolder, filename, gallery.sharedText, new SaveResultCallback(gallery,1));
               break;
           // Moves every file in the copy folder into currentFolder, then always hides the save
           // control and refreshes the folder view.
@@ -76,7 +76,7 @@ public final class GalleryActionClick implements View.OnClickListener {
                                   // becomes "T2.png".
                                   File targetFile = new File(gallery.currentFolder.getAbsolutePath(), gallery.dialogs.getTimestamp() + count + ext);
                                   f.renameTo(targetFile);
-                                  ImageSharer.share(gallery.appContext, targetFile, null);
+                                  ImageSharer.share(gallery.appPrefs, targetFile, null);
                               } catch (Exception e) {
                               }
                           }

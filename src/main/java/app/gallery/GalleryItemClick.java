@@ -42,21 +42,21 @@ public final class GalleryItemClick implements View.OnClickListener {
               ImageGalleryAdapter gallery = (ImageGalleryAdapter)this.owner;
               File file = (File)this.data;
               int index = this.position;
-              gallery.listener.onItemClick(file, index, null);
+              gallery.callback.onItemClick(file, index, null);
               break;
           }
           case 1: {
               ImageGalleryAdapter gallery = (ImageGalleryAdapter)this.owner;
               File file = (File)this.data;
               int index = this.position;
-              gallery.listener.onItemClick(file, index, null);
+              gallery.callback.onItemClick(file, index, null);
               break;
           }
           case 2: {
               ImageGalleryAdapter gallery = (ImageGalleryAdapter)this.owner;
               File file = (File)this.data;
               int index = this.position;
-              gallery.listener.onShareClick(file, index);
+              gallery.callback.onItemShare(file, index);
               break;
           }
           // Covers action 3 from the NoteListAdapter constructor and any other value. Owner and
@@ -72,8 +72,8 @@ public final class GalleryItemClick implements View.OnClickListener {
               // An item whose lastOpened is exactly -200 is ignored, with no message and no
               // editor.
               if (item.lastOpened != -200L) {
-                  handler.owner.helper.showMessage("Opening Editor");
-                  handler.owner.helper.registerScreen(DbNotesAct.class, null);
+                  handler.owner.host.showErrorToast("Opening Editor");
+                  handler.owner.host.openActivity(DbNotesAct.class, null);
                   // The editor is started from the application context and receives the NoteItem
                   // as the "dbNote" extra. The message and screen registration happen first.
                   Intent intent = new Intent(handler.owner.context.getApplicationContext(), NoteEditorAct.class);

@@ -28,13 +28,13 @@ public final class GalleryItemLongClick implements View.OnLongClickListener {
               ImageGalleryAdapter gallery = this.gallery;
               File file = this.file;
               int position = this.position;
-              gallery.listener.onItemLongClick(file, position);
+              gallery.callback.onItemLongClick(file, position);
               return true;
           default:
               gallery = this.gallery;
               file = this.file;
               position = this.position;
-              gallery.listener.onItemLongClick(file, position);
+              gallery.callback.onItemLongClick(file, position);
               return true;
       }
 

@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zaltavex.NotesKeyboard.R;
@@ -24,17 +23,14 @@ public class NewFileChooserClickListener implements View.OnClickListener {
         ImageGalleryAct act = this.act;
         int i = ImageGalleryAct.DEFAULT_INDEX;
         AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
-        AlertController.AlertParams params = builder.a;
-        params.e = "Text File From";
-        params.c = R.mipmap.ic_launcher;
+        AlertDialog.Builder params = builder;
+        params.setTitle("Text File From");
+        params.setIcon(R.mipmap.ic_launcher);
         DialogClickHandler handler = new DialogClickHandler(act, 0);
-        params.h = "Clipboard";
-        params.i = handler;
+        params.setPositiveButton("Clipboard", handler);
         DialogClickHandler handler2 = new DialogClickHandler(act, 1);
-        params.j = "As Fresh File";
-        params.k = handler2;
-        params.l = "Cancel";
-        params.m = null;
-        builder.a().show();
+        params.setNegativeButton("As Fresh File", handler2);
+        params.setNeutralButton("Cancel", null);
+        builder.create().show();
     }
 }

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.AppPrefs;
 
-import cache.CachePolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.R;
@@ -24,7 +25,7 @@ import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public Context context;
    public List<File> files;
@@ -45,7 +46,7 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
          this.layoutId = R.layout.row_photo_recent_menu_small;
       }
 
-      this.h(true);
+      this.setHasStableIds(true);
       this.prefs = new AppPrefs(this.context);
       NoteF noteF = new NoteF();
       Objects.requireNonNull(this.prefs);
@@ -53,17 +54,17 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
    }
 
    @Override
-   public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // A viewType of 0 gives a FolderViewHolder and anything else a FileViewHolder. This must
-      // stay in step with c, because onBind casts by file.isDirectory().
-      return (RecyclerView.a0_2)(viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)));
+      // stay in step with getItemViewType, because onBind casts by file.isDirectory().
+      return (RecyclerView.ViewHolder)(viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)));
    }
 
    @Override
-   public void f(RecyclerView.a0_2 holder, int index) {
-      // Position is taken from holder.f() rather than the index argument. The same value is
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+      // Position is taken from holder.getAdapterPosition() rather than the index argument. The same value is
       // captured by every listener set below.
-      int position = holder.f();
+      int position = holder.getAdapterPosition();
       File file = this.files.get(position);
       if (file.isDirectory()) {
          FolderViewHolder folderHolder = (FolderViewHolder)holder;
@@ -85,7 +86,7 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
          FileViewHolder fileHolder = (FileViewHolder)holder;
          // Files ending in ".pdf", checked case-insensitively, get no thumbnail load.
          if (!file.getName().toLowerCase().endsWith(".pdf")) {
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.context).k().z(file).j(R.drawable.loading)).e(R.drawable.error_image)).g()).d(CachePolicy.STANDARD)).y(fileHolder.thumbnailView);
+            Glide.with(this.context).asDrawable().load(file).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(fileHolder.thumbnailView);
          }
 
          fileHolder.nameView.setText(file.getName());
@@ -99,19 +100,20 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       return this.files.size();
    }
 
    @Override
-   public long b(int position) {
+   public long getItemId(int position) {
       // Returns the position itself, for example 3 for the fourth row.
       return (long)position;
    }
 
    @Override
-   public int c(int position) {
-      // Returns 0 for directories and 1 for everything else, matching the holder choice in g.
+   public int getItemViewType(int position) {
+      // Returns 0 for directories and 1 for everything else, matching the holder choice in
+      // onCreateViewHolder.
       return this.files.get(position).isDirectory() ^ true ? 1 : 0;
    }
 
@@ -123,7 +125,7 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
       void onShareClick(File file, int position);
    }
 
-   public static class FileViewHolder extends RecyclerView.a0_2 {
+   public static class FileViewHolder extends RecyclerView.ViewHolder {
       public RelativeLayout container;
       public GifImageView thumbnailView;
       public TextView nameView;
@@ -145,7 +147,7 @@ public class RecentFilesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     * Reuses the file row layout: tvShare is shown as detailView and hidden for folders, and
     * tvCatag shows the file count.
     */
-   public static class FolderViewHolder extends RecyclerView.a0_2 {
+   public static class FolderViewHolder extends RecyclerView.ViewHolder {
       public RelativeLayout container;
       public TextView countView;
       public TextView detailView;

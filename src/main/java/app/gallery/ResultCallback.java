@@ -1,15 +1,17 @@
 package app.gallery;
 
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodManager;
 import android.text.format.DateFormat;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.zaltavex.NotesKeyboard.images.gallery.FileRenamer;
+import com.zaltavex.NotesKeyboard.ShareAppAct;
+import com.zaltavex.NotesKeyboard.images.gallery.FileMenuListener;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
-import com.zaltavex.NotesKeyboard.images.gallery.RenameFolderState;
 import com.zaltavex.NotesKeyboard.launcher.PremiumOptionsChooserAct;
 
 import app.ads.AdManager;
@@ -18,7 +20,7 @@ import app.base.ResultTask;
 import app.dialogs.NotesDialogs;
 import app.files.FileHelper;
 import app.tabs.LauncherMenuFragment;
-import app.time.TimeUtil;
+import app.util.TimeUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,11 +31,11 @@ import java.util.TimeZone;
  * One callback serves several owners. The constructor sets mode and thereby the type that target
  * is cast to in onResult.
  */
-public final class ResultCallback implements FileRenamer.RenameCallback, FileHelper.WriteCallback, AdManager.RewardCallback, ResultTask.ResultListener {
+public final class ResultCallback implements com.zaltavex.NotesKeyboard.images.gallery.FileHelper.RenameCallback, FileHelper.WriteCallback, AdManager.RewardCallback, ResultTask.ResultListener {
     public final Object target;
     public final int mode;
 
-    public ResultCallback(RenameFolderState object) {
+    public ResultCallback(FileMenuListener object) {
         this.mode = 0;
         this.target = object;
     }
@@ -57,17 +59,17 @@ public final class ResultCallback implements FileRenamer.RenameCallback, FileHel
     public void onResult(boolean success, String details) {
         switch (this.mode) {
             case 0: {
-                RenameFolderState state = (RenameFolderState) this.target;
+                FileMenuListener state = (FileMenuListener) this.target;
                 NotesDialogs dialogs;
                 // On a successful rename, details is replaced by a fixed message. On failure the
                 // incoming details text is shown unchanged.
                 if (success) {
-                    ImageGalleryAct act = state.act;
+                    ImageGalleryAct act = state.activity;
                     act.showFolder(act.currentFolder);
-                    dialogs = state.act.dialogs;
+                    dialogs = state.activity.dialogs;
                     details = "Name changed ";
                 } else {
-                    dialogs = state.act.dialogs;
+                    dialogs = state.activity.dialogs;
                 }
                 dialogs.showToast(details, Toast.LENGTH_LONG);
                 return;
@@ -84,6 +86,18 @@ public final class ResultCallback implements FileRenamer.RenameCallback, FileHel
                     listener.act.setSaveVisible(false);
                 } else {
                     listener.act.dialogs.showAlert(details);
+                }
+                return;
+            }
+            case 3: {
+                LauncherMenuFragment fragment = (LauncherMenuFragment) this.target;
+                // details is the key of the tapped launcher card.
+                if ("enable".equals(details)) {
+                    fragment.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
+                } else if ("input".equals(details)) {
+                    ((InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
+                } else if ("share".equals(details)) {
+                    fragment.navigator.openActivity(ShareAppAct.class, null);
                 }
                 return;
             }
@@ -116,14 +130,13 @@ public final class ResultCallback implements FileRenamer.RenameCallback, FileHel
                     long nowMillis = TimeUtil.nowMillis();
                     act.premiumStore.addPremium(nowMillis);
                     AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
-                    AlertController.AlertParams params = builder.a;
-                    params.e = "Added Premium for 3 Hours";
-                    params.g = rewardTiming;
+                    AlertDialog.Builder params = builder;
+                    params.setTitle("Added Premium for 3 Hours");
+                    params.setMessage(rewardTiming);
                     DialogCloseListener listener = new DialogCloseListener(act, 7);
-                    params.h = "Okay, Close this";
-                    params.i = listener;
-                    params.n = false;
-                    builder.a().show();
+                    params.setPositiveButton("Okay, Close this", listener);
+                    params.setCancelable(false);
+                    builder.create().show();
                 } else {
                     // Failures here go through act.helper rather than a dialogs field.
                     act.helper.showAlert(details);

@@ -47,7 +47,7 @@ public final class RotateHideClickListener implements View.OnClickListener {
                 CropImageView cropView = (CropImageView) this.extra;
                 int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
-                cropView.f(90);
+                cropView.rotateImage(90);
                 act.dialogs.showToast("Rotated ", Toast.LENGTH_LONG);
                 return;
             }

@@ -10,8 +10,8 @@ import app.files.FileHelper;
 import app.images.ImageLoader;
 import java.util.Objects;
 
-// Implements FolderAdapter.ResultListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback
-public final class SaveResultCallback implements FolderAdapter.ResultListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback {
+// Implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback
+public final class SaveResultCallback implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback {
     public final ImageGalleryAct act;
     public final int mode;
 
@@ -65,7 +65,7 @@ public final class SaveResultCallback implements FolderAdapter.ResultListener, I
     }
 
     @Override
-    public void onItemChosen(SelectedFileHolder selection, int position) {
+    public void onSelect(SelectedFileHolder selection, int position) {
         ImageGalleryAct act = this.act;
         int i = ImageGalleryAct.DEFAULT_INDEX;
         Objects.requireNonNull(act);

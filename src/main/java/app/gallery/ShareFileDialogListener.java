@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.dialogs.NotesDialogs;
 import java.io.File;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
         Context context = baseActivity.context;
         NotesDialogs dialogs = baseActivity.dialogs;
         File file = this.file;
-        String message = android.support.v4.media.d_2.a("fileUtilixe : file ").append(file.exists()).toString();
+        String message = new StringBuilder("fileUtilixe : file ").append(file.exists()).toString();
         Objects.requireNonNull(dialogs);
         Log.i("appTrace :", message);
         // The authority must match a provider declared in the manifest, and the file must lie

@@ -5,15 +5,17 @@ import android.graphics.Bitmap;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAdapter;
 
-import cache.CachePolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import functions.BiCallback;
-import requests.LoadOptions;
 
 public final class ThumbnailLoader implements BiCallback {
    public final ImageGalleryAdapter gallery;
-   public final ImageGalleryAdapter.PhotoHolder item;
+   public final ImageGalleryAdapter.FileItemHolder item;
 
-   public ThumbnailLoader(ImageGalleryAdapter gallery, ImageGalleryAdapter.PhotoHolder item) {
+   public ThumbnailLoader(ImageGalleryAdapter gallery, ImageGalleryAdapter.FileItemHolder item) {
       this.gallery = gallery;
       this.item = item;
    }
@@ -21,8 +23,8 @@ public final class ThumbnailLoader implements BiCallback {
    @Override
    public final Object apply(Object bitmap, Object index) {
       ImageGalleryAdapter gallery = this.gallery;
-      ImageGalleryAdapter.PhotoHolder item = this.item;
-      ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)com.bumptech.glide.b_2.d(gallery.context).k().z((Bitmap)bitmap).a(LoadOptions.forCachePolicy(CachePolicy.STANDARD)).j(R.drawable.loading)).e(R.drawable.error_image)).g()).d(CachePolicy.THUMBNAIL)).y(item.imageView);
+      ImageGalleryAdapter.FileItemHolder item = this.item;
+      Glide.with(gallery.context).asDrawable().load((Bitmap)bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(item.preview);
       return null;
    }
 }

@@ -44,15 +44,14 @@ public final class NoteEditorSaveCallback implements AdManager.DoneCallback, Ima
             activity.savedText = activity.getEditorText();
             // 1 matches Toast.LENGTH_LONG, the value used elsewhere for showToast.
             activity.dialogs.showToast(activity.getString(R.string.saved), 1);
-            activity.editState.setSaved(true);
             if (finishOnSave) {
                 // The activity finishes only through the ad callback, since
                 // TextFileSaveCallback.onDone calls finish.
-                activity.adManager.showAd(new TextFileSaveCallback(activity, 2));
+                activity.adManager.showInterstitialAd(new TextFileSaveCallback(activity, 2));
             }
         } else {
             // String.valueOf turns a null message into "null" rather than failing.
-            activity.dialogs.showError("File Saving Error\n".concat(String.valueOf(message)));
+            activity.dialogs.toaster.showErrorToast("File Saving Error\n".concat(String.valueOf(message)));
         }
     }
 }

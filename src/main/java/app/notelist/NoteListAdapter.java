@@ -39,7 +39,7 @@ public class NoteListAdapter
     }
     
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
     
     @Override
@@ -57,7 +57,7 @@ public class NoteListAdapter
     public void onBindViewHolder(NoteViewHolder holder, int position) {
         // This pos, not the position argument, indexes items and is captured by every listener
         // below.
-        int pos = holder.f();
+        int pos = holder.getAdapterPosition();
         final NoteItem item = items.get(pos);
         final NoteF note = item.toNote();
         

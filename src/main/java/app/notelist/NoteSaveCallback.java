@@ -24,13 +24,13 @@ public class NoteSaveCallback implements NotesDialogs.Callback
         note.name = newName;
         item.name = newName;
         item.json = note.toJsonString();
-        host.activity.notesDb.updateNote(item);
+        host.activity.noteRepo.updateNote(item);
         // The list is refreshed only after the database update has been issued.
-        host.activity.refreshList();
+        host.activity.reloadNotes();
     }
     
     @Override
     public void onCancel(String message) {
-        host.activity.dialogs.showError(message);
+        host.activity.uiHelper.toaster.showErrorToast(message);
     }
 }

@@ -42,7 +42,7 @@ public final class TextFileEditorClickListener implements View.OnClickListener
             TextFileEditorForGalleryAct activity = this.activity;
             // finishOnSave is false, so a successful save marks the editor saved and stays open.
             // No ad is shown.
-            ImageLoader.writeText(activity.targetFile, activity.getEditorText(), new NoteEditorSaveCallback(activity, false));
+            ImageLoader.writeText(activity.file, activity.getEditorText(), new NoteEditorSaveCallback(activity, false));
         }
         }
     }

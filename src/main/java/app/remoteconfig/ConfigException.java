@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import core.TextBase;
+import app.base.TextBase;
 
 public class ConfigException extends TextBase {
     public ConfigException(String message) {

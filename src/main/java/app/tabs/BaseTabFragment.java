@@ -14,8 +14,8 @@ public class BaseTabFragment extends Fragment{
     public AdManager adLoader;
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         // Safe to call repeatedly: the helpers are built only while storage or navigator is null.
         // notesDir comes from storage, so it must follow it.
         initHelpers();
@@ -23,10 +23,10 @@ public class BaseTabFragment extends Fragment{
 
     public void initHelpers() {
         if (storage == null || navigator == null) {
-            storage = new CloudSettingsClient(f());
+            storage = new CloudSettingsClient(getActivity());
             notesDir = storage.prefs;
-            navigator = new NotesDialogs(f());
-            adLoader = new AdManager(f());
+            navigator = new NotesDialogs(getActivity());
+            adLoader = new AdManager(getActivity());
         }
     }
 }

@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import app.gallery.RecentFilesAdapter;
-import app.share.ImageSharer;
+import app.files.ImageSharer;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.images.ImgViewMainAct;
@@ -31,27 +30,26 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
     }
 
     @Override
-    public void onPreview(File file, int position, PhotoView imageDetail) {
+    public void onItemClick(File file, int position, PhotoView imageDetail) {
         // The list is read again here rather than taken from file, so position only points at the
         // tapped file while the stored list still matches what the adapter shows.
         List<File> data = ImageSharer.getRecentFiles(owner.notesDir);
-        ImgViewMainAct.start(owner.f(), data, position);
+        ImgViewMainAct.start(owner.getActivity(), data, position);
     }
 
     @Override
-    public void onShare(File file, int position) {
+    public void onShareClick(File file, int position) {
 
     }
 
     @Override
-    public void onDelete(final File file, int position) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(owner.f());
-        AlertController.AlertParams p = dialog.a;
-        p.e = "Chose..";
-        p.h = "Share \uD83D\uDD4A";
-        p.i = (dialog1, which) -> {
+    public void onItemLongClick(final File file, int position) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(owner.getActivity());
+        AlertDialog.Builder p = dialog;
+        p.setTitle("Chose..");
+        p.setPositiveButton("Share \uD83D\uDD4A", (dialog1, which) -> {
 
-            Context mContext = owner.f();
+            Context mContext = owner.getActivity();
 
             Log.i("appTrace :", "fileUtilixe : file " + file.exists());
             // This authority must match the FileProvider declared for the app, or getUriForFile
@@ -71,11 +69,9 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
                 Log.i("appTrace :", e.getLocalizedMessage());
             }
 
-        };
-        p.j = "Open Location..\uD83D\uDCC1";
-        p.k = (dialog12, which) -> ImageGalleryAct.launch(owner.f(), file);
-        p.l = "Okay";
-        p.m = null;
-        dialog.a().show();
+        });
+        p.setNegativeButton("Open Location..\uD83D\uDCC1", (dialog12, which) -> ImageGalleryAct.launch(owner.getActivity(), file));
+        p.setNeutralButton("Okay", null);
+        dialog.create().show();
     }
 }

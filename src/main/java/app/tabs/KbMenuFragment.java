@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.dialogs.ClickListener;
 import app.gallery.RecentFilesAdapter;
-import app.share.ImageSharer;
+import app.files.ImageSharer;
 
 public class KbMenuFragment extends BaseTabFragment {
     public static final int VIEW_TYPE = 0;
@@ -42,7 +42,7 @@ public class KbMenuFragment extends BaseTabFragment {
 
 
         // Recent files are shown as a single horizontal row.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         menuList = rootView.findViewById(R.id.rvMenu);
         menuList.setLayoutManager(layoutManager);
 
@@ -53,7 +53,7 @@ public class KbMenuFragment extends BaseTabFragment {
         }
 
         // The handler gets this fragment so its callbacks can reach the activity and notesDir.
-        adapter = new RecentFilesAdapter(f(), rawData, false, new ImageActionHandler(this));
+        adapter = new RecentFilesAdapter(getActivity(), rawData, false, new ImageActionHandler(this));
         menuList.setAdapter(adapter);
 
         return rootView;

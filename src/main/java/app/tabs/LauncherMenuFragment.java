@@ -31,7 +31,7 @@ public class LauncherMenuFragment extends BaseTabFragment {
         // This reuses the tab_kb_menu layout, so rvMenu, my_template and adView must exist in it.
         View root_xml = inflater.inflate(R.layout.tab_kb_menu, container, false);
         // Shortcut cards are laid out in a three-column grid.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(f(), 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         launcherList = root_xml.findViewById(R.id.rvMenu);
         launcherList.setLayoutManager(layoutManager);
 
@@ -44,14 +44,14 @@ public class LauncherMenuFragment extends BaseTabFragment {
         // Each card pairs a string-resource label with a fixed key and an icon. The adapter
         // receives the cards in the order they are added here.
         ArrayList<ItemMn> shortCards = new ArrayList<>();
-        Activity acti = f();
+        Activity acti = getActivity();
         shortCards.add(new ItemMn(acti.getString(R.string.enable_in_settings), "enable", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.ic_keyboard_48dp)));
         shortCards.add(new ItemMn(acti.getString(R.string.choose_input_method), "input", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.ic_create_48dp)));
         shortCards.add(new ItemMn(acti.getString(R.string.shareApp), "share", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.bg_share)));
 
 
         // The callback gets this fragment so card actions can reach its activity and helpers.
-        LauncherAdapter launcherAdapter = new LauncherAdapter(f(), shortCards, new ResultCallback(this));
+        LauncherAdapter launcherAdapter = new LauncherAdapter(getActivity(), shortCards, new ResultCallback(this));
         launcherList.setAdapter(launcherAdapter);
 
         return root_xml;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.notelist.NoteItem;
@@ -27,7 +26,7 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
 
     @Override
     public void onNoteClick(NoteItem item, int index, int subPos, TextView v) {
-        TextViewActivity.launch(owner.f(), item.toNote().name, item.toNote().content);
+        TextViewActivity.launch(owner.getActivity(), item.toNote().name, item.toNote().content);
     }
 
     @Override
@@ -42,12 +41,12 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
                 owner.navigator.getStringRes(R.string.share_cont),
                 owner.navigator.getStringRes(R.string.text_viewer), "-----------"
         };
-        Activity hostActivity = owner.f();
+        Activity hostActivity = owner.getActivity();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        AlertController.AlertParams p = builder.a;
-        p.c = R.drawable.note_3;
-        p.e = note.name;
+        AlertDialog.Builder p = builder;
+        p.setIcon(R.drawable.note_3);
+        p.setTitle(note.name);
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             // which indexes into options, the same array given to p.p.
             String title = options[which];
@@ -75,9 +74,8 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
                 owner.navigator.openActivity(DbNotesAct.class, null);
             }
         };
-        p.p = options;
-        p.r = dialogClickListener;
-        builder.a().show();
+        p.setItems(options, dialogClickListener);
+        builder.create().show();
 
 
     }

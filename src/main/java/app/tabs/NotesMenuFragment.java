@@ -44,15 +44,15 @@ public class NotesMenuFragment extends BaseTabFragment {
 
 
         // Notes are shown as one horizontal row.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         menuList = rootView.findViewById(R.id.rvMenu);
         menuList.setLayoutManager(layoutManager);
 
         // Notes are queried once each time the view is created. The list is not refreshed while
         // the view lives.
-        notesList = new NotesDbHelper(f()).queryNotes(navigator.getStringRes(R.string.action_sort_by_used_dsc));
+        notesList = new NotesDbHelper(getActivity()).queryNotes(navigator.getStringRes(R.string.action_sort_by_used_dsc));
         // The handler gets this fragment so it can use navigator and the host activity.
-        NoteListAdapter adapter = new NoteListAdapter(f(), notesList, new NoteMenuHandler(this));
+        NoteListAdapter adapter = new NoteListAdapter(getActivity(), notesList, new NoteMenuHandler(this));
         menuList.setAdapter(adapter);
 
         return rootView;

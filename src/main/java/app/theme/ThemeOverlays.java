@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zaltavex.NotesKeyboard.R;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
    public static final int[] THEME_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
@@ -24,7 +24,7 @@ public class ThemeOverlays {
       boolean alreadyWrapped;
       // Comparing the resource id stops a second wrapper with the same overlay from being stacked
       // on an already wrapped context.
-      if (context instanceof ThemedContextWrapper && ((ThemedContextWrapper)context).themeResource == overlayId) {
+      if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyWrapped = true;
       } else {
          alreadyWrapped = false;
@@ -32,7 +32,7 @@ public class ThemeOverlays {
 
       Object result;
       if (overlayId != 0 && !alreadyWrapped) {
-         result = new ThemedContextWrapper(context, overlayId);
+         result = new ContextThemeWrapper(context, overlayId);
          // The view's theme is read from the original context, not the wrapper. android:theme
          // wins, and the app theme attribute is used only when that is 0.
          TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
@@ -46,7 +46,7 @@ public class ThemeOverlays {
          // Applied with force true after the overlay, so the view-level theme overrides overlay
          // values.
          if (themeId != 0) {
-            ((ThemedContextWrapper)result).getTheme().applyStyle(themeId, true);
+            ((ContextThemeWrapper)result).getTheme().applyStyle(themeId, true);
          }
       } else {
          result = context;

@@ -4,7 +4,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import java.io.File;
 
-import sharing.ImageSharer;
+import app.files.ImageSharer;
 
 /**
  * File Related Actions Opener Task

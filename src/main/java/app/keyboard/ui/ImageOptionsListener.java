@@ -25,7 +25,7 @@ public class ImageOptionsListener implements RecentFilesAdapter.RecentFileListen
     }
 
     @Override
-    public void onPreview(File file, int position, PhotoView view) {
+    public void onItemClick(File file, int position, PhotoView view) {
         if (controller.galleryHelper.isSupported(file)) {
             ImageInsertHelper.insertImage(file,
                     controller.galleryHelper,
@@ -38,12 +38,12 @@ public class ImageOptionsListener implements RecentFilesAdapter.RecentFileListen
     }
 
     @Override
-    public void onShare(File file, int position) {
+    public void onShareClick(File file, int position) {
 
     }
 
     @Override
-    public void onDelete(File file, int position) {
+    public void onItemLongClick(File file, int position) {
         controller.showAlert("Image Options : " + file.getName(), "If you want delete or rename, then 'Locate..' and long press on it", "Locate Containing Folder", new OpenAction(this, file), "Okay", NoOpRunnable.NO_OP, "Update to Recent used", new FileActionTask(this, file, 1));
 
     }

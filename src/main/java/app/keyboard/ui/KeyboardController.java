@@ -10,12 +10,16 @@ import android.view.inputmethod.InputConnection;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.cloudsettings.CloudSettingsManager;
 import app.dialogs.AppPrefs;
 import app.dialogs.ToastHelper;
+import app.files.ImageSharer;
 import app.gallery.RecentFilesAdapter;
 import app.notelist.NoteListAdapter;
 import app.notes.ui.AlertPopup;
@@ -23,12 +27,13 @@ import app.notes.ui.FilesGalleryPopup;
 import app.notes.ui.KeyboardNotesPopup;
 
 import com.zaltavex.NotesKeyboard.R;
+import com.zaltavex.NotesKeyboard.launcher.ItemMn;
 import com.zaltavex.NotesKeyboard.notes.NotesDbHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import sharing.ImageSharingOptions;
+import app.sharing.ImageSharingOptions;
 
 public class KeyboardController {
     public final InputMethodService service;
@@ -108,6 +113,33 @@ public class KeyboardController {
         }
         this.inputConnection = service.getCurrentInputConnection();
 
+        // The menu grid, the notes strip, the recent-images strip and the keys
+        menuList = rootLayout.findViewById(R.id.rvMenu);
+        menuList.setLayoutManager(new GridLayoutManager(service, 3));
+        ArrayList<ItemMn> items = new ArrayList<>();
+        items.add(new ItemMn(service.getString(R.string.kb_photos), "photos", ContextCompat.getDrawable(service, R.drawable.ic_kb_photos)));
+        items.add(new ItemMn(service.getString(R.string.kb_share), "share", ContextCompat.getDrawable(service, R.drawable.ic_kb_share)));
+        items.add(new ItemMn(service.getString(R.string.kb_my_note), "my_note", ContextCompat.getDrawable(service, R.drawable.ic_kb_my_note)));
+        menuAdapter = new MenuItemAdapter(service, items, new KeyboardLogListener(this, 0), prefs);
+        menuList.setAdapter(menuAdapter);
+
+        noteList = rootLayout.findViewById(R.id.rvNotes);
+        noteList.setLayoutManager(new LinearLayoutManager(service, RecyclerView.HORIZONTAL, false));
+        noteOptions = new NoteListAdapter(service, noteHelper.queryNotes(prefs.getSortMode()), new NoteOptionsListener(this));
+        noteList.setAdapter(noteOptions);
+
+        fileList = rootLayout.findViewById(R.id.rvFiles);
+        fileList.setLayoutManager(new LinearLayoutManager(service, RecyclerView.HORIZONTAL, false));
+        imageOptions = new RecentFilesAdapter(service, ImageSharer.getRecentFiles(prefs), true, new ImageOptionsListener(this));
+        fileList.setAdapter(imageOptions);
+
+        // Key actions 0 to 5: input-method picker, previous input method, delete, enter, notes, files
+        int[] keys = {R.id.btPicker, R.id.btPrevious, R.id.btDelete, R.id.btEnter, R.id.btNotes, R.id.btFiles};
+        for (int i = 0; i < keys.length; i++) {
+            rootLayout.findViewById(keys[i]).setOnClickListener(new KeyActionClickListener(this, i));
+        }
+        checkVersion();
+
         CloudSettingsManager readr = new CloudSettingsManager(prefHelper, prefs);
         readr.update(false, new KeyboardLogListener(this, 1));
         return rootLayout;
@@ -147,13 +179,7 @@ public class KeyboardController {
 
             alertPopup.showAtLocation(this.rootLayout, 80, 0, 0);
 
-            alertPopup.callback = new AlertPopup.AlertCallback() {
-                @Override
-                public void onDismiss() {
-                    if (alertPopup != null) alertPopup.dismiss();
-                    alertPopup = null;
-                }
-            };
+            alertPopup.callback = new AlertCallbackImpl(this);
 
             trackPopup(alertPopup);
         }
@@ -174,16 +200,7 @@ public class KeyboardController {
 
             filesPopup.showAtLocation(this.rootLayout, 80, 0, 0);
 
-            filesPopup.callback = new FilesGalleryPopup.GalleryCallback() {
-                @Override
-                public void onKeyEvent(KeyEvent event) {
-                    if (event == null) {
-                        dismissPopups();
-                    } else {
-                        inputConnection.sendKeyEvent(event);
-                    }
-                }
-            };
+            filesPopup.callback = new GalleryCallbackImpl(this);
 
             trackPopup(filesPopup);
         }
@@ -204,18 +221,57 @@ public class KeyboardController {
 
             notesPopup.showAtLocation(this.rootLayout, 80, 0, 0);
 
-            notesPopup.callback = new KeyboardNotesPopup.KeyboardCallback() {
-
-                public void onKeyEvent(KeyEvent event) {
-                    if (event == null) {
-                        dismissPopups();
-                    } else {
-                        inputConnection.sendKeyEvent(event);
-                    }
-                }
-            };
+            notesPopup.callback = new NotesPopupCallback(this);
 
             trackPopup(notesPopup);
+        }
+    }
+
+    /** The alert popup's callback: dismisses the alert. */
+    public static final class AlertCallbackImpl implements AlertPopup.AlertCallback {
+        public final KeyboardController controller;
+
+        public AlertCallbackImpl(KeyboardController controller) {
+            this.controller = controller;
+        }
+
+        public void onDismiss() {
+            if (controller.alertPopup != null) controller.alertPopup.dismiss();
+            controller.alertPopup = null;
+        }
+    }
+
+    /** The files popup's callback: a null event dismisses the popups, others go to the field. */
+    public static final class GalleryCallbackImpl implements FilesGalleryPopup.GalleryCallback {
+        public final KeyboardController controller;
+
+        public GalleryCallbackImpl(KeyboardController controller) {
+            this.controller = controller;
+        }
+
+        public void sendKeyEvent(KeyEvent event) {
+            if (event == null) {
+                controller.dismissPopups();
+            } else {
+                controller.inputConnection.sendKeyEvent(event);
+            }
+        }
+    }
+
+    /** The notes popup's callback: a null event dismisses the popups, others go to the field. */
+    public static final class NotesPopupCallback implements KeyboardNotesPopup.KeyboardCallback {
+        public final KeyboardController controller;
+
+        public NotesPopupCallback(KeyboardController controller) {
+            this.controller = controller;
+        }
+
+        public void sendKeyEvent(KeyEvent event) {
+            if (event == null) {
+                controller.dismissPopups();
+            } else {
+                controller.inputConnection.sendKeyEvent(event);
+            }
         }
     }
 }

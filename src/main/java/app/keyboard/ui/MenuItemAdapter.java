@@ -47,7 +47,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
-        position = viewHolder.f();
+        position = viewHolder.getAdapterPosition();
         viewHolder.setIsRecyclable(false);
         ItemMn item = items.get(position);
         if (item != null) {

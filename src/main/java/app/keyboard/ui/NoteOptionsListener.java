@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import android.widget.TextView;
 
 import actions.OpenAction;
-import actions.PreviewInsertAction;
+import app.preview.PreviewInsertAction;
 
 import app.notelist.NoteItem;
 import app.notelist.NoteListAdapter;

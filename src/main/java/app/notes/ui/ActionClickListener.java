@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.keyboard.ui.KeyboardController;
 import app.keyboard.ui.MenuItemAdapter;
-import app.keyboard.ui.MenuItemClickHandler;
+import app.keyboard.ui.KeyboardLogListener;
 import app.notelist.NoteItem;
 
 import com.zaltavex.NotesKeyboard.R;
@@ -45,24 +45,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The kb_sound item skips the scale animation; every other item animates its card
                 // first.
                 if (!item2.content.equals("kb_sound")) {
-                    adapter2.preferences.animateClick(holder2.cardView, R.anim.scale_in);
+                    adapter2.preferences.animateView(holder2.cardView, R.anim.scale_in);
                 }
                 // The item is looked up again by the position captured at bind time, so a list
                 // change since then can dispatch a different item than item2.
                 ItemMn clicked = adapter2.items.get(position2);
-                KeyboardController controller = ((MenuItemClickHandler) adapter2.listener).controller;
+                KeyboardController controller = ((KeyboardLogListener) adapter2.listener).controller;
                 String content = clicked.content;
                 // Only photos, share and my_note act; other content strings do nothing beyond the
                 // animation.
                 switch (content) {
                     case "photos":
-                        controller.openPhotos();
+                        controller.showFilesPopup();
                         break;
                     case "share":
-                        controller.activityLauncher.openActivity(ShareAppAct.class, null);
+                        controller.prefHelper.openActivity(ShareAppAct.class, null);
                         break;
                     case "my_note":
-                        controller.openMyNote();
+                        controller.showNotesPopup();
                         break;
                     default:
                         break;

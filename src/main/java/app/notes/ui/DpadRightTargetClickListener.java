@@ -18,6 +18,6 @@ public class DpadRightTargetClickListener implements View.OnClickListener {
         // 22 is KEYCODE_DPAD_RIGHT, sent through the gallery popup's callback rather than the
         // notes popup's.
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 22);
-        ((KeyboardController.GalleryPopupCallback) cb).sendKeyEvent(event);
+        ((KeyboardController.GalleryCallbackImpl) cb).sendKeyEvent(event);
     }
 }

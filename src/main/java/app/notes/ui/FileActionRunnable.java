@@ -8,7 +8,7 @@ import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 
 import java.io.File;
 
-import app.sharing.ImageSharer;
+import app.files.ImageSharer;
 
 public final class FileActionRunnable implements Runnable {
     public final int kind;

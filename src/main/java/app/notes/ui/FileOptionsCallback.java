@@ -1,7 +1,6 @@
 package app.notes.ui;
 
-import app.actions.DialogActions;
-import app.loader.ImageLoader;
+import app.images.ImageLoader;
 import app.preview.PreviewInsertAction;
 
 import java.io.File;
@@ -21,7 +20,7 @@ public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback 
             case 0:
                 GalleryItemListener item = this.holder;
                 File file = this.file;
-                item.popup.dialogs.showConfirmDialog(
+                item.popup.inputService.showSimpleAlert(
                         "Preview: " + file.getName(), data,
                         "Insert it", new PreviewInsertAction(item, data),
                         "Cancel", null);
@@ -31,11 +30,11 @@ public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback 
                 File file2 = this.file;
                 // Locate uses OpenImageRunnable kind 1; the editor button uses FileActionRunnable
                 // kind 3, which reaches its default branch.
-                item2.popup.dialogs.showThreeButtonDialog(
+                item2.popup.inputService.showAlert(
                         "Text File Options : " + file2.getName(),
                         "If you want, delete or rename, then 'Locate..' and long press on it",
                         "Locate Containing Folder", new OpenImageRunnable(item2, file2, 1),
-                        "Okay", DialogActions.NO_ACTION,
+                        "Okay", NoOpRunnable.NO_OP,
                         "open in Text Editor", new FileActionRunnable(item2, file2, 3));
                 return;
         }

@@ -28,7 +28,6 @@ import app.dialogs.ToastHelper;
 import app.folders.FolderClickListener;
 import app.gallery.SelectedFileHolder;
 import app.keyboard.ui.KeyboardController;
-import app.storage.GalleryStorage;
 import app.text.PathBuilder;
 
 import java.io.File;
@@ -202,7 +201,7 @@ public class FilesGalleryPopup extends PopupWindow {
                 new GalleryItemListener(this));
         imageList.setAdapter(imageAdapter);
         // currentDir starts at the gallery root, which also bounds the folder path shown.
-        rootDir = GalleryStorage.getRootDir(context);
+        rootDir = app.files.FileHelper.getRootFolder(context);
         currentDir = rootDir;
         rootDir.getAbsolutePath();
 
@@ -231,7 +230,7 @@ public class FilesGalleryPopup extends PopupWindow {
     public final void loadFolder(File dir) {
         // A null folder falls back to the gallery root.
         if (dir == null) {
-            dir = GalleryStorage.getRootDir(context);
+            dir = app.files.FileHelper.getRootFolder(context);
         }
         // currentDir changes even when the listing below comes back empty.
         currentDir = dir;
@@ -245,8 +244,8 @@ public class FilesGalleryPopup extends PopupWindow {
         if (showFiles != null) {
             files.addAll(Arrays.asList(showFiles));
         }
-        imageAdapter.items = files;
-        try{imageAdapter.a.b();}catch(Exception ignored) { }
+        imageAdapter.files = files;
+        try{imageAdapter.notifyDataSetChanged();}catch(Exception ignored) { }
         // Folder path from the root down to the current folder
         File base = currentDir;
         // The folder path is rebuilt from the absolute path's segments, cut at each "/".
@@ -261,17 +260,17 @@ public class FilesGalleryPopup extends PopupWindow {
             // A path shorter than the root cannot contain it, so the root's ancestors are never
             // listed.
             if (path.contains(rootDir.getAbsolutePath())) {
-                list.add(FileHelper.fromFile(new File(path)));
+                list.add(FileHelper.toSelectedFile(new File(path)));
             }
         }
-        folderAdapter.items = list;
-        folderAdapter.a.b();
+        folderAdapter.folders = list;
+        folderAdapter.notifyDataSetChanged();
         try{
             RecyclerView rr =folderAdapter.recyclerView;
             if (rr != null) {
                 // Passes the index of the last entry, which is -1 when none matched. Errors in
                 // this step are ignored.
-                rr.f0(list.size() - 1);
+                rr.scrollToPosition(list.size() - 1);
             }
         }
         catch (Exception ignored) { }

@@ -22,7 +22,7 @@ public class GalleryItemListener
     }
 
     @Override
-    public void onImageClick(File file, int position, PhotoView imageView) {
+    public void onItemClick(File file, int position, PhotoView imageView) {
         // Folders are checked first, so a tap on a folder always navigates into it.
         if (file.isDirectory()) {
             popup.loadFolder(file);
@@ -34,7 +34,7 @@ public class GalleryItemListener
 
             // When the editor cannot take the image, an alert offers to open the file's location
             // instead.
-            if (popup.inputService.galleryHelper.supportsImage(file)) {
+            if (popup.inputService.galleryHelper.isSupported(file)) {
                 ImageInsertHelper.insertImage(file, popup.inputService.galleryHelper,
                         popup.host, popup.inputService.inputConnection, InsertOptions.DEFAULT);
             } else {
@@ -56,7 +56,7 @@ public class GalleryItemListener
 
         else if (FileTypes.isDocument(file)) {
             // Tap and long press pass the same preview callback, with modes 0 and 1.
-            ImageLoader.loadPreview(file, new FileOptionsCallback(this, file, 0));
+            ImageLoader.load(file, new FileOptionsCallback(this, file, 0));
             return;
         }
 
@@ -86,7 +86,7 @@ public class GalleryItemListener
     }
 
     @Override
-    public void onImageLongClick(File file, int position) {
+    public void onItemLongClick(File file, int position) {
         // The empty middle text hides the middle button, because AlertPopup treats empty text as
         // absent.
         if (file.isDirectory()) {
@@ -99,7 +99,7 @@ public class GalleryItemListener
 
         } else if (FileTypes.isDocument(file)) {
             // Long press on other file types does nothing.
-            ImageLoader.loadPreview(file, new FileOptionsCallback(this, file, 1));
+            ImageLoader.load(file, new FileOptionsCallback(this, file, 1));
         }
 
     }
@@ -108,6 +108,6 @@ public class GalleryItemListener
      * Selection needs no action here.
      */
     @Override
-    public void onImageSelected(File file, int position) {
+    public void onItemShare(File file, int position) {
     }
 }

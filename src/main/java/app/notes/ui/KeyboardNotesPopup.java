@@ -170,16 +170,16 @@ public class KeyboardNotesPopup extends PopupWindow  {
 
         tvcloseFast = popupView.findViewById(R.id.tvCloseFast);
 
-        ll_db_notes.setOnClickListener(new NotesNewNoteClickListener(this));
-        tvcloseFast.setOnClickListener(new NotesCloseClickListener(this));
+        ll_db_notes.setOnClickListener(new NotesButtonClickListener(this));
+        tvcloseFast.setOnClickListener(new InputActionClickListener(this));
 
         bt_paste_kb = popupView.findViewById(R.id.bt_paste_kb);
 
-        bt_paste_kb.setOnClickListener(new NotesPasteClickListener(this));
+        bt_paste_kb.setOnClickListener(new PasteClickListener(this));
 
         bt_mynote_kb = popupView.findViewById(R.id.bt_mynote_kb);
 
-        bt_mynote_kb.setOnClickListener(new NotesMyNoteClickListener(this));
+        bt_mynote_kb.setOnClickListener(new NotesMenuClickListener(this));
 
         enterButton = popupView.findViewById(R.id.enter);
         downButton = popupView.findViewById(R.id.down);
@@ -189,15 +189,15 @@ public class KeyboardNotesPopup extends PopupWindow  {
 
         digitView = popupView.findViewById(R.id.button18);
 
-        enterButton.setOnClickListener(new NotesEnterKeyListener(this));
+        enterButton.setOnClickListener(new EnterKeyClickListener(this));
 
-        downButton.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesDownKeyListener(this)));
+        downButton.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadDownClickListener(this)));
 
-        upButton.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesUpKeyListener(this)));
+        upButton.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadUpClickListener(this)));
 
-        leftButton.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesLeftKeyListener(this)));
+        leftButton.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadLeftClickListener(this)));
 
-        rightButton.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesRightKeyListener(this)));
+        rightButton.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadRightClickListener(this)));
 
         digitView.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesBackspaceClickListener(this)));
 

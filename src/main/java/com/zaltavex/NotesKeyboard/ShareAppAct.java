@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This activity has no layout of its own. It opens a share chooser with a store link built from
  * the package name, then closes.
  */
-public class ShareAppAct extends h_2 {
+public class ShareAppAct extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

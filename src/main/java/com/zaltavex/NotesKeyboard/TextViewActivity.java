@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.d0_2;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 
@@ -35,8 +32,7 @@ public class TextViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is routed to z.b() instead of the default handling.
-        z.b();
+        super.onBackPressed();
     }
 
     public void onClickTextSize(View v) {
@@ -47,17 +43,13 @@ public class TextViewActivity extends BaseActivity {
                 // Sizes are applied in pixels here and in onCreate, so a stored number shows the
                 // same way in both places.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                textSize = size;
                 appPrefs.prefsMisc.edit().putInt("t_size_viewer", size).apply();
             }
         };
         DialogTextSize.selectedSize = textSize;
         // add the dialog to the fragment manager and commit
-        d0_2 fragmentManager = C();
-        DialogTextSize.A0 = false;
-        DialogTextSize.B0 = true;
-        c_2 transaction = new c_2(fragmentManager);
-        transaction.c(0, DialogTextSize, "example dialog", 1);
-        transaction.h();
+        DialogTextSize.show(getSupportFragmentManager(), "example dialog");
 
     }
 
@@ -102,7 +94,7 @@ public class TextViewActivity extends BaseActivity {
         findViewById(R.id.tvShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textHelper.share(textView.getText().toString(),"");
+                textHelper.shareText(textView.getText().toString(),"");
             }
         });
         findViewById(R.id.tvCopy).setOnClickListener(new View.OnClickListener() {

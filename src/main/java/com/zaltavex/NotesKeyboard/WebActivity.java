@@ -7,24 +7,24 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This activity shows a web view
  *
  */
-public class WebActivity extends h_2 {
+public class WebActivity extends AppCompatActivity {
 
     // declare web view
     public WebView webView;
 
     /**
-     * What the press does is left entirely to BackPressHandler; this activity adds no behaviour of
-     * its own.
+     * What the press does is left entirely to the default back action; this activity adds no
+     * behaviour of its own.
      */
     @Override
     public void onBackPressed(){
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
-import timeutil.TimeUtil;
+import app.util.TimeUtil;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class SubTime implements Serializable {
      */
     public static SubTime subTimeFromNow(TimeUtil timeUtil) {
         SubTime subTime = new SubTime();
-        subTime.startMillis = TimeUtil.now();
+        subTime.startMillis = TimeUtil.nowSeconds();
         // A null timeUtil throws NullPointerException here, after startMillis is already set.
         Objects.requireNonNull(timeUtil);
         // Local wall time as a 14-digit number fits in a long. The fixed locale keeps the digits
@@ -61,7 +61,7 @@ public class SubTime implements Serializable {
         Log.d("ad_reward", "saved secs = " + savedSecs);
         // Zero or negative means no start was saved.
         if(savedSecs <= 0) return false; // nothing saved
-        long nowSecs = TimeUtil.now();
+        long nowSecs = TimeUtil.nowSeconds();
         Log.d("ad_reward", "now secs = " + nowSecs);
         // The window is 3 hours (10800 s). For saved 1000, the result is true only while now is
         // strictly between 1000 and 11800.

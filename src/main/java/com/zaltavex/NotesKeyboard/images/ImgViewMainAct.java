@@ -17,19 +17,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.FzUtils.HackyViewPager;
 import com.zaltavex.NotesKeyboard.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import files.FileTypes;
+import app.files.FileTypes;
 
 import base.BaseActivity;
 
@@ -84,7 +86,7 @@ public class ImgViewMainAct extends BaseActivity {
 
             pagerAdapter = new PhotoPagerAdapter(context, imageFiles);
             totalPageText.setText((new StringBuilder()).append("/").append(imageFiles.size()).toString());
-            pageNumText.setText("1");
+            pageNumText.setText(Integer.toString(startPosition + 1));
 
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(startPosition);
@@ -97,7 +99,7 @@ public class ImgViewMainAct extends BaseActivity {
             thumbnailList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             thumbnailAdapter = new ThumbnailAdapter(context, R.layout.row_images_, imageFiles);
             thumbnailList.setAdapter(thumbnailAdapter);
-            thumbnailList.f0(currentPosition);
+            thumbnailList.scrollToPosition(currentPosition);
         }
 
         // Ads load whether or not any images were passed.
@@ -105,15 +107,16 @@ public class ImgViewMainAct extends BaseActivity {
         adLoader.loadBanner(findViewById(R.id.adView));
     }
 
-    // Opens the viewer on the existing image files; the start position moves back for every skipped file.
+    // Opens the viewer on the existing image files; the start position moves back for every skipped file before it.
     public static void start(final Context context, final List<File> files, int position) {
         final Intent intent = new Intent(context, ImgViewMainAct.class);
         int selected = position;
         final ArrayList<String> images = new ArrayList<>();
-        for (File file : files) {
+        for (int i = 0; i < files.size(); i++) {
+            File file = files.get(i);
             if (file.exists() && file.isFile() && FileTypes.isImage(file)) {
                 images.add(file.getAbsolutePath());
-            } else {
+            } else if (i < position) {
                 selected--;
             }
         }
@@ -176,16 +179,16 @@ public class ImgViewMainAct extends BaseActivity {
             imgDes.setText(imageFile.getName());
             Glide
                     .with(ImgViewMainAct.this.context)
-                    .k()
+                    .asDrawable()
                     .load(imageFile)
-                    .d(f2.k_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.loading)
                     .error(R.drawable.error_image)
                     .into(imageView);
 
-            Drawable resizedDrawable = g.a_2.c(ImgViewMainAct.this.context, R.drawable.loading);
+            Drawable resizedDrawable = AppCompatResources.getDrawable(ImgViewMainAct.this.context, R.drawable.loading);
             try {
-                ThumbnailAdapter.ThumbnailHolder vh = (ThumbnailAdapter.ThumbnailHolder) thumbnailList.G(position);
+                ThumbnailAdapter.ThumbnailHolder vh = (ThumbnailAdapter.ThumbnailHolder) thumbnailList.findViewHolderForAdapterPosition(position);
                 Drawable x = new BitmapDrawable(getResources(), ((BitmapDrawable) vh.thumbnailImage.getDrawable()).getBitmap());
             } catch (Exception e) {
             }
@@ -259,12 +262,12 @@ public class ImgViewMainAct extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             final ThumbnailHolder vh = (ThumbnailHolder) holder;
-            final int POS = vh.e();
+            final int POS = vh.getLayoutPosition();
 
-            final File file = new File(filePaths.get(vh.f()));
+            final File file = new File(filePaths.get(vh.getAdapterPosition()));
             try {
                 RequestCreator loadImg = Picasso.get().load(file);
-                loadImg.c(1);
+                loadImg.centerCrop(1);
                 loadImg.into(vh.thumbnailImage, new ThumbnailLoadCallback(this, vh, file));
             } catch (Exception e) {
                 // If building the first request throws, the thumbnail is retried with a launcher

@@ -28,15 +28,15 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         String page_no = Integer.toString(pageNo);
         activity.pageNumText.setText(page_no);
         if (pageNo <= holderSize)
-            activity.thumbnailList.f0(pageNo);
+            activity.thumbnailList.scrollToPosition(pageNo);
 
         // These branches only act when moving back to an earlier page.
         if (activity.currentPosition > position && activity.currentPosition > 0) {
-            activity.thumbnailList.f0(position -1);
+            activity.thumbnailList.scrollToPosition(position -1);
         }
         else {
             if (activity.currentPosition > position) {
-                activity.thumbnailList.f0(position);
+                activity.thumbnailList.scrollToPosition(position);
             }
         }
 

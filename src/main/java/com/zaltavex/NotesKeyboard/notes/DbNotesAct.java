@@ -8,7 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Lists stored notes in a two-column grid. It can be started with extra "tag" = "add" to open the
  * new-note dialog at once, or with shared text (EXTRA_TEXT) to start a note named from that text.
  */
-public class DbNotesAct extends f.h_2
+public class DbNotesAct extends AppCompatActivity
 {
 
     public Context context = this;
@@ -95,7 +96,7 @@ public class DbNotesAct extends f.h_2
                     }
 
                     uiHelper.showInputDialog(noteName, "give name..?",
-                            "Note Name?", new SharedTextNameCallback(this));
+                            "Note Name?", new NewNoteListener(this));
                 }
             }
         }
@@ -112,9 +113,9 @@ public class DbNotesAct extends f.h_2
      */
     public final void reloadNotes() {
 
-        if(H()!=null){
-            H().t("My Notes");
-            H().s(settings.getSortMode());
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setTitle("My Notes");
+            getSupportActionBar().setSubtitle(settings.getSortMode());
         }
 
 
@@ -143,7 +144,7 @@ public class DbNotesAct extends f.h_2
      */
     public final void setSortMode(String sortModeStr) {
 
-        AppPrefs.sortPrefs.edit().putString("sortModeDbNoteF", sortModeStr).apply();
+        AppPrefs.prefsMain.edit().putString("sortModeDbNoteF", sortModeStr).apply();
         reloadNotes();
 
     }
@@ -154,7 +155,7 @@ public class DbNotesAct extends f.h_2
         purchaseText.setVisibility(View.GONE);
         // Reloads once after the editor reports a save, then clears the flag so later resumes skip
         // the reload.
-        if(AppPrefs.statePrefs.getBoolean("RELOAD_FILES", false))
+        if(AppPrefs.prefsSmall.getBoolean("RELOAD_FILES", false))
         {
             reloadNotes();
             settings.setReloadFiles(false);
@@ -164,14 +165,13 @@ public class DbNotesAct extends f.h_2
     public void openPurchase(View view) {
         // Purchases are not available yet, a placeholder dialog is shown instead
         try {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(uiHelper.context);
-            AlertController.b_2 params = builder.a;
-            params.e = "DebugAlert";
-            params.c = R.mipmap.ic_launcher;
-            params.g = "Not Ready Yet";
-            params.l = "OK";
-            params.m = null;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(uiHelper.context);
+            AlertDialog.Builder params = builder;
+            params.setTitle("DebugAlert");
+            params.setIcon(R.mipmap.ic_launcher);
+            params.setMessage("Not Ready Yet");
+            params.setNeutralButton("OK", null);
+            builder.create().show();
         } catch (Exception e) {}
     }
 
@@ -185,16 +185,16 @@ public class DbNotesAct extends f.h_2
             @Override
             public void onConfirm(String text, String tag) {
 
-                NoteF note = new NoteF(text, "user", uiHelper.currentTime());
+                NoteF note = new NoteF(text, "user", uiHelper.getTimestampLong());
 
                 noteRepo.insertNote(note, new NotesDbHelper.NoteDbListener() {
                     @Override
-                    public void onMessage(String msg) {
-                        uiHelper.showMessage(msg);
+                    public void onError(String msg) {
+                        uiHelper.showAlert(msg);
                     }
 
                     @Override
-                    public void onComplete(long insertId, boolean isDoneSuccessfully) {
+                    public void onInserted(long insertId, boolean isDoneSuccessfully) {
 
 
                         if (!isDoneSuccessfully) {
@@ -205,9 +205,9 @@ public class DbNotesAct extends f.h_2
                             reloadNotes();
                             // The new record is looked up by the updated value given at creation.
                             // If nothing matches, only "Created" is shown and no editor opens.
-                            NoteItem record = noteRepo.findByUpdated(note.updated);
+                            NoteItem record = noteRepo.getNoteByCreated(note.updated);
                             if (record == null) {
-                                uiHelper.showMessage("Created");
+                                uiHelper.showAlert("Created");
 
                             } else {
 

@@ -23,16 +23,16 @@ public class NewNoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The adapter's itemClickListener must be a NotesActionHandler, or this cast throws
+        // The adapter's listener must be a NotesActionHandler, or this cast throws
         // ClassCastException.
-        NotesActionHandler handler = (NotesActionHandler) adapter.itemClickListener;
+        NotesActionHandler handler = (NotesActionHandler) adapter.listener;
         // The placeholder item opens the new-note dialog, any other item shows its title
-        boolean isNewItem = note.title.equals(" ** + New");
+        boolean isNewItem = note.name.equals(" ** + New");
         DbNotesAct activity = handler.activity;
         if (isNewItem) {
             activity.showNewNoteDialog();
         } else {
-            activity.uiHelper.showToast(note.title, 1);
+            activity.uiHelper.showToast(note.name, 1);
         }
     }
 }

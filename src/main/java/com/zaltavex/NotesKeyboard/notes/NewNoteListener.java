@@ -18,17 +18,17 @@ public class NewNoteListener implements NotesDialogs.Callback {
     @Override
     public void onConfirm(String text, String content) {
         // New note with default values
-        NoteF note = new NoteF(text, activity.category, "user", "private", activity.utils.getTimestampLong());
+        NoteF note = new NoteF(text, activity.sharedText, "user", "private", activity.uiHelper.getTimestampLong());
         // Inserting note into the database
-        activity.dbHelper.insertNote(note, new NotesDbHelper.NoteDbListener() {
+        activity.noteRepo.insertNote(note, new NotesDbHelper.NoteDbListener() {
             @Override
             public void onInserted(long id, boolean success) {
                 if (success) {
                     // Insert to DB was successful
-                    activity.refreshList();
+                    activity.reloadNotes();
                     // The list is refreshed first, so it shows the new note even when the lookup
                     // finds nothing and no editor opens.
-                    NoteItem dbNote = activity.dbHelper.getNoteByCreated(note.updated);
+                    NoteItem dbNote = activity.noteRepo.getNoteByCreated(note.updated);
                     // No editor opens when no row has created equal to note.updated.
                     if (dbNote == null) {
                         return;
@@ -43,7 +43,7 @@ public class NewNoteListener implements NotesDialogs.Callback {
 
             @Override
             public void onError(String error) {
-                activity.utils.showAlert(error);
+                activity.uiHelper.showAlert(error);
             }
         });
     }

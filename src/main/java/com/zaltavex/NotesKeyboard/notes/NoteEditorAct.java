@@ -15,7 +15,7 @@ import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.editor.EditTSelectionChange;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
-import ui.NoteEditorClickListener;
+import app.notes.ui.NoteEditorClickListener;
 
 import base.BaseActivity;
 
@@ -106,7 +106,7 @@ public class NoteEditorAct extends BaseActivity {
                         if(savedText==null)savedText = "";
                         if(noteTitle == null)
                         {
-                            noteTitle = "Note_"+ utils.timeStampText();
+                            noteTitle = "Note_"+ utils.getTimestamp();
                         }
                         setScreenTitle(noteTitle);
 
@@ -197,7 +197,7 @@ public class NoteEditorAct extends BaseActivity {
         }
         else
         {
-            utils.showMessage("failed to Save");
+            utils.showAlert("failed to Save");
         }
     }
 
@@ -221,7 +221,7 @@ public class NoteEditorAct extends BaseActivity {
         }
         else
         {
-            z.b();
+            super.onBackPressed();
         }
 
     }

@@ -11,7 +11,7 @@ import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
 import app.notelist.NoteItem;
-import notelist.RenameNoteCallback;
+import app.notelist.NoteSaveCallback;
 
 // LONG CLICK
 public class NoteLongClickListener implements View.OnLongClickListener {
@@ -67,14 +67,14 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                 deleteAlert.setPositiveButton(adapter.context.getString(R.string.delete) + " ✂", (dialog1, which1) -> {
 // delete note
                     NotesActionHandler handler = (NotesActionHandler) adapter.listener;
-                    boolean deleted = handler.activity.dbHelper.getWritableDatabase()
+                    boolean deleted = handler.activity.noteRepo.getWritableDatabase()
                             .delete("notestable", "id = " + noteItem.id, null) == 1;
                     DbNotesAct activity = handler.activity;
                     if (deleted) {
-                        activity.utils.showAlert("Note Deleted !!");
-                        activity.refreshList();
+                        activity.uiHelper.showAlert("Note Deleted !!");
+                        activity.reloadNotes();
                     } else {
-                        activity.utils.showAlert("Note Delete Failed !!");
+                        activity.uiHelper.showAlert("Note Delete Failed !!");
                     }
                 });
                 deleteAlert.create().show();
@@ -83,8 +83,8 @@ public class NoteLongClickListener implements View.OnLongClickListener {
             else if (labels[which].contains(adapter.utils.getStringRes(R.string.rename_note))) {
                 NotesActionHandler handler = (NotesActionHandler) adapter.listener;
                 NoteF current = noteItem.toNote();
-                handler.activity.utils.showInputDialog(current.name, "enter new name", "Enter new name..",
-                        new RenameNoteCallback(handler, current, noteItem));
+                handler.activity.uiHelper.showInputDialog(current.name, "enter new name", "Enter new name..",
+                        new NoteSaveCallback(handler, current, noteItem));
             }
 // make a copy of note
             else if (labels[which].contains(adapter.context.getString(R.string.make_copy))) {
@@ -93,7 +93,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                 // The copy becomes a new row with its own AUTOINCREMENT id; its name differs by
                 // the "_copy" suffix.
                 noteCopy.name = noteCopy.name + "_copy";
-                NotesDbHelper dbHelper = handler.activity.dbHelper;
+                NotesDbHelper dbHelper = handler.activity.noteRepo;
                 // A note that was never saved with an edit time gets the current time, so the copy
                 // never stores 0 in created, last_used or updated.
                 if (noteCopy.updated == 0L) {
@@ -127,12 +127,12 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                 }
                 DbNotesAct activity = handler.activity;
                 if (inserted) {
-                    activity.utils.showAlert(noteCopy.name + " = Created");
-                    activity.refreshList();
+                    activity.uiHelper.showAlert(noteCopy.name + " = Created");
+                    activity.reloadNotes();
                     // Returning here skips the failure alert below.
                     return;
                 }
-                activity.utils.showAlert("Can't copy");
+                activity.uiHelper.showAlert("Can't copy");
             }
         };
         builder.setItems(labels, clickListener);

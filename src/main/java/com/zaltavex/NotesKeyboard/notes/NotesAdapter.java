@@ -84,17 +84,17 @@ public class NotesAdapter extends RecyclerView.Adapter {
 
 
 // SET ITEM LISTENERS
-holder.rowLayout.setOnClickListener(new NoteEditListener(this, note, noteItem));
-            holder.shareButton.setOnClickListener(new NoteShareListener(this, note));
-            holder.viewButton.setOnClickListener(new NoteViewListener(this, note));
-            holder.copyButton.setOnClickListener(new NoteCopyListener(this, note));
+holder.rowLayout.setOnClickListener(new OpenNoteClickListener(this, note, noteItem));
+            holder.shareButton.setOnClickListener(new ShareNoteClickListener(this, note));
+            holder.viewButton.setOnClickListener(new ViewTextClickListener(this, note));
+            holder.copyButton.setOnClickListener(new CopyNoteClickListener(this, note));
             // position is fixed at bind time and passed to the long-click dialog.
             holder.rowLayout.setOnLongClickListener(new NoteLongClickListener(this, note, noteItem, position));
         } else {
 // Ask to create new note
             holder.contentView.setText(R.string.click_to_create);
             // For this row the click goes on itemView, whereas existing notes use rowLayout.
-            holder.itemView.setOnClickListener(new NoteClickListener(this, noteItem, position, holder));
+            holder.itemView.setOnClickListener(new NewNoteClickListener(this, noteItem, position, holder));
 // Hide details of the new-note item
 if (noteItem.name.equals(" ** + New")){
 // Only the exact name " ** + New", including its leading space, hides the icon, the view button

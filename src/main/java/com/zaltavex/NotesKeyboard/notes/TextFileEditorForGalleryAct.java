@@ -17,7 +17,7 @@ import com.zaltavex.NotesKeyboard.editor.EditTSelectionChange;
 import java.io.File;
 
 import app.notes.ui.TextEditorClickListener;
-import storage.ImageLoader;
+import app.images.ImageLoader;
 import base.BaseActivity;
 
 /**
@@ -69,7 +69,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
         });
         findViewById(R.id.tvSave).setOnClickListener(v -> {
             // The save button uses the closing callback, unlike the stop and destroy saves.
-            ImageLoader.saveText(file, getEditorText(), new NoteEditorSaveCallback(TextFileEditorForGalleryAct.this,true));
+            ImageLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(TextFileEditorForGalleryAct.this,true));
         });
 
         // Ads are requested before the intent checks, so they load even when the activity finishes
@@ -98,7 +98,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
                         fileName = file.getName();
                         // The file content reaches the editor through TextFileSaveCallback.
                         // savedText is not set here.
-                        ImageLoader.loadText(file, new TextFileSaveCallback(this,1));
+                        ImageLoader.load(file, new TextFileSaveCallback(this,1));
                         setScreenTitle(fileName);
                     }
                     else
@@ -152,7 +152,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
     @Override
     public void onDestroy() {
         // The file is written on destroy as well as on stop, so a normal exit writes it twice.
-        ImageLoader.saveText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onDestroy();
     }
 
@@ -173,11 +173,11 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
         // Writes and closes only when the text differs from savedText.
         if (editText != null && editText.getText() != null && !getEditorText().equals(savedText))
         {
-            ImageLoader.saveText(file, getEditorText(), new NoteEditorSaveCallback(this,true));
+            ImageLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(this,true));
         }
         else
         {
-            z.b();
+            super.onBackPressed();
         }
     }
 
@@ -186,7 +186,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
     public void onStop() {
         // Saves each time the screen leaves view, so edits are kept even if the activity is never
         // destroyed.
-        ImageLoader.saveText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onStop();
     }
 }

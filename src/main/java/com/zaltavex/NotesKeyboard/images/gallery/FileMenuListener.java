@@ -10,8 +10,8 @@ import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 import java.io.File;
 
 import app.gallery.ResultCallback;
-import loader.ImageLoader;
-import media.ImageSharer;
+import app.images.ImageLoader;
+import app.files.ImageSharer;
 import viewer.TextViewerCallback;
 
 /**
@@ -47,7 +47,7 @@ public class FileMenuListener implements DialogInterface.OnClickListener {
                 // succeeds; on failure both are left as they are.
                 if (this.file.delete()) {
                     this.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
-                    ImageSharer.removeMedia(this.activity.hostActivity, this.file);
+                    ImageSharer.forget(this.activity.appPrefs, this.file);
                     this.activity.showFolder(this.activity.currentFolder);
 
                 } else {

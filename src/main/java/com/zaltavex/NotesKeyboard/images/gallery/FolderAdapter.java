@@ -49,7 +49,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FolderViewHolder foldersViewHolder = (FolderViewHolder) holder;
-        int adapterPosition = holder.f();
+        int adapterPosition = holder.getAdapterPosition();
 
         // Opaque ARGB colours: dark green for the selected row, dark blue for the others.
         foldersViewHolder.text.setTextColor(adapterPosition == selected ? 0xff006600 : 0xff00158c);
@@ -88,7 +88,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

@@ -28,10 +28,10 @@ public class FolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The old index goes to d before selected is reassigned, then the new one; swapping these
-        // two lines would pass the new position twice.
-        adapter.d(adapter.selected);
-        adapter.d(adapter.selected = position);
+        // The old index goes to notifyItemChanged before selected is reassigned, then the new one;
+        // swapping these two lines would pass the new position twice.
+        adapter.notifyItemChanged(adapter.selected);
+        adapter.notifyItemChanged(adapter.selected = position);
         adapter.listener.onSelect(adapter.folders.get(position), position);
         ToastHelper toastHelper = adapter.toastHelper;
         View view = holder.cardView;

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
@@ -18,11 +17,11 @@ import com.rajat.pdfviewer.PdfViewerActivity;
 import java.io.File;
 import java.util.Arrays;
 
-import filetype.FileTypes;
+import app.files.FileTypes;
 import app.gallery.FolderActionDialogListener;
 import app.gallery.FolderOptionDialogListener;
 import app.gallery.ShareFileDialogListener;
-import media.ImageSharer;
+import app.files.ImageSharer;
 
 public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback {
     public final ImageGalleryAct activity;
@@ -57,7 +56,7 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             PdfViewerActivity.P = true;
             con.startActivity(intent);
         } else if (isImg) {
-            ImageSharer.refreshMedia(activity.hostActivity, file, null);
+            ImageSharer.share(activity.appPrefs, file, null);
             // p indexes into a fresh listFiles() of currentFolder, so it points at the tapped file
             // only when the adapter lists that same folder in the same order.
             ImgViewMainAct.start(activity.context, Arrays.asList(activity.currentFolder.listFiles()), p);
@@ -68,17 +67,13 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
                     "Open in Viewer", "Edit text", "Rename", "Delete File Forever"
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            AlertController.AlertParams params = builder.a;
-            params.e = file.getName();
-            params.p = choice;
-            params.r = new FileMenuListener(activity, file);
-            params.h = "Share As File";
-            params.i = new ShareFileDialogListener(activity, file);
-            params.l = "Share content";
-            params.m = new FolderOptionDialogListener(activity, file);
-            params.j = "Okay";
-            params.k = null;
-            builder.a().show();
+            AlertDialog.Builder params = builder;
+            params.setTitle(file.getName());
+            params.setItems(choice, new FileMenuListener(activity, file));
+            params.setPositiveButton("Share As File", new ShareFileDialogListener(activity, file));
+            params.setNeutralButton("Share content", new FolderOptionDialogListener(activity, file));
+            params.setNegativeButton("Okay", null);
+            builder.create().show();
         }
         else
         activity.dialogs.showToast("Preview not available...", Toast.LENGTH_LONG);
@@ -88,26 +83,21 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
     @Override
     public void onItemLongClick(File file, int position) {
         AlertDialog.Builder builder;
-        AlertController.AlertParams params;
+        AlertDialog.Builder params;
         // Folders pass 0 and files pass 1 to both listeners; the labels are the same for both.
         if (file.isDirectory()) {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder.a;
-            params.h = "Delete";
-            params.i = new FolderActionDialogListener(this, file, 0);
-            params.j = "Rename";
-            params.k = new FolderOptionDialogListener(this, file, 0);
+            params = builder;
+            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 0));
+            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 0));
         } else {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder.a;
-            params.h = "Delete";
-            params.i = new FolderActionDialogListener(this, file, 1);
-            params.j = "Rename";
-            params.k = new FolderOptionDialogListener(this, file, 1);
+            params = builder;
+            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 1));
+            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 1));
         }
-        params.l = "Cancel";
-        params.m = null;
-        builder.a().show();
+        params.setNeutralButton("Cancel", null);
+        builder.create().show();
     }
 
     @Override

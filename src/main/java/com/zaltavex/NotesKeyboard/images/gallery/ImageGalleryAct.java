@@ -27,8 +27,8 @@ import com.canhub.cropper.CropImageView;
 import com.zaltavex.NotesKeyboard.R;
 
 import base.BaseActivity;
-import files.FileHelper;
-import files.ImageSharer;
+import app.files.FileHelper;
+import app.files.ImageSharer;
 import app.gallery.CropClickListener;
 import app.gallery.GalleryActionClick;
 import app.gallery.GalleryClickListener;
@@ -83,10 +83,10 @@ public class ImageGalleryAct extends BaseActivity {
 
     /**
      * These request codes must stay distinct from 123, 143 and 163, which onActivityResult also
-     * dispatches on.
+     * dispatches on. pickPdfRequest is started through FragmentActivity, which takes only 16-bit codes.
      */
     public int pickCropRequest = 2345233;
-    public int pickPdfRequest  = 245376433;
+    public int pickPdfRequest  = 24537;
 
     // ─────────────────────────────────────────────────────────────────────
     // LIFECYCLE
@@ -99,7 +99,7 @@ public class ImageGalleryAct extends BaseActivity {
         setContentView(R.layout.act_image_gallery);
 
         FileHelper.ensureDirs(appContext);
-        activityHelper.init();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Files Gallery 📁");
         }
@@ -160,11 +160,12 @@ public class ImageGalleryAct extends BaseActivity {
 
         // The requested folder is used only if it resolves inside rootFolder. A path naming a file
         // is replaced by its parent. Nothing changes unless the result is an existing directory,
-        // so the root shown just above stays on screen otherwise.
+        // so the root shown just above stays on screen otherwise: the checks work on a local, and
+        // only showFolder sets the field.
         if(intent.getStringExtra("path")!=null ) {
             File requestedFolder = new File(intent.getStringExtra("path"));
             if (isInsideRoot(requestedFolder)) {
-                currentFolder = requestedFolder;
+                File currentFolder = requestedFolder;
                 if(currentFolder.exists() && !currentFolder.isDirectory()) {
                     currentFolder =currentFolder.getParentFile();
                 }
@@ -395,7 +396,7 @@ public class ImageGalleryAct extends BaseActivity {
             OutputStream fos = new BufferedOutputStream(new FileOutputStream(outputFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            ImageSharer.share(activityHelper,outputFile,null);
+            ImageSharer.share(appPrefs,outputFile,null);
             saved = true;
         } catch (IOException e) {
             dialogs.showAlert(e.getMessage());
@@ -511,8 +512,8 @@ public class ImageGalleryAct extends BaseActivity {
             String timestamp = "t_" + dialogs.getTimestamp() + "_" + t++;
             Context context = appContext;
             String extension = FileHelper.getExtension(context,uri);
-            File imagesFolder = FileHelper.getImagesDir(context);
-            // Shared images are written into FileHelper.getImagesDir, not into currentFolder.
+            File imagesFolder = FileHelper.getCopyFolder(context);
+            // Shared images are written into FileHelper.getCopyFolder, not into currentFolder.
             File outFile = new File(imagesFolder, timestamp + "." + extension);
             InputStream imageStream = null;
             try {
@@ -645,7 +646,7 @@ public class ImageGalleryAct extends BaseActivity {
         }
 
         // The list is replaced wholesale, so every visit re-reads the folder from disk.
-        imageAdapter.items = fileList;
+        imageAdapter.files = fileList;
         try {
             imageAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -667,16 +668,16 @@ public class ImageGalleryAct extends BaseActivity {
         for (String part : parts) {
             finalPaths.append(part).append("/");
             if (finalPaths.toString().contains(rootFolder.getAbsolutePath())) {
-                sLI.add(HolderFactory.create(new File(finalPaths.toString())));
+                sLI.add(com.zaltavex.NotesKeyboard.images.gallery.FileHelper.toSelectedFile(new File(finalPaths.toString())));
             }
         }
         folderLabel.setText("Showing 📁 :" + list1.getName());
         // Update folder pane
-        folderAdapter.items = finalList;
+        folderAdapter.folders = finalList;
         folderAdapter.notifyDataSetChanged();
         try {
             if (folderAdapter.recyclerView != null) {
-                folderAdapter.recyclerView.f0(finalList.size()-1);
+                folderAdapter.recyclerView.scrollToPosition(finalList.size()-1);
             }
         } catch (Exception e) {
 
@@ -805,4 +806,13 @@ public class ImageGalleryAct extends BaseActivity {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** Holds the gallery for a "save here" click that copies the picked PDF into the folder shown. */
+    public static final class SaveListener {
+        public final ImageGalleryAct owner;
+
+        public SaveListener(ImageGalleryAct owner) {
+            this.owner = owner;
+        }
+    }
 }

@@ -14,7 +14,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
-import cache.DiskCacheMode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.List;
@@ -45,7 +46,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setHasStableIds(true);
         prefs = new AppPrefs(this.context);
         NoteF noteF = new NoteF();
-        String jllt = AppPrefs.preferences.getString("LAST_IMG_JSON", "");
+        String jllt = AppPrefs.prefsMain.getString("LAST_IMG_JSON", "");
         noteF.convertNoteFJsonToStrArray(jllt);
     }
 
@@ -69,7 +70,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
 
         File file = files.get(position);
         if (getItemViewType(position) == 0) {
@@ -92,10 +93,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             //FILE VIEW
             FileItemHolder fH = (FileItemHolder) holder;
-            // File holders are reused across PDF, text and image rows, so the line limit set for
-            // text rows is reset on every bind.
+            // File holders are reused across PDF, text and image rows, so the line limit and the
+            // preview hidden for text rows are reset on every bind.
             fH.title.setMaxLines(2);
             fH.title.setText(file.getName());
+            fH.preview.setVisibility(View.VISIBLE);
             //IF ITS PDF FILE
             if (file.getName().toLowerCase().endsWith(".pdf")) {
                 fH.category.setText("PDF Doc");
@@ -109,15 +111,15 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 //OTHERWISE TREAT AS IMAGE FILE
                 fH.category.setText("Image File");
-                com.bumptech.glide.b_2
-                        .d(context)
-                        .k()
-                        .z(file)
-                        .j(R.drawable.loading)
-                        .e(R.drawable.error_image)
-                        .g()
-                        .d(DiskCacheMode.DEFAULT)
-                        .y(fH.preview);
+                Glide
+                        .with(context)
+                        .asDrawable()
+                        .load(file)
+                        .placeholder(R.drawable.loading)
+                        .error(R.drawable.error_image)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(fH.preview);
             }
             fH.root.setOnClickListener(new GalleryItemClick(this, file, position, 1));
             fH.root.setOnLongClickListener(new GalleryItemLongClick(this, file, position, 1));

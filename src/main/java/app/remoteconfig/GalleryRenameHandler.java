@@ -1,0 +1,10 @@
+package app.remoteconfig;
+
+import java.util.Random;
+
+/**
+ * Holds the Random that RandomValueProvider reads.
+ */
+public final class GalleryRenameHandler {
+    public static final Random random = new Random();
+}

@@ -1,0 +1,18 @@
+/* Stand-in for Firebase Authentication's FirebaseAuth; Firebase is not served. */
+package com.google.firebase.auth;
+
+/** Sign-in state. No user is ever signed in. */
+public final class FirebaseAuth {
+    private static FirebaseAuth instance;
+
+    /** The signed-in user (getCurrentUser), always null here. */
+    public p7.q_2 f;
+
+    private FirebaseAuth() {
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) instance = new FirebaseAuth();
+        return instance;
+    }
+}

@@ -1,0 +1,45 @@
+/* Stand-in for Cloud Firestore's FirebaseFirestore; Firebase is not served. */
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A Firestore database. The server is an in-memory store of documents (fields by name) under
+ * "collection/document" paths, shared by every instance; documents get into it only through
+ * putDocument, and a path with no document reads as not existing.
+ */
+public final class FirebaseFirestore {
+    private static final Map<String, Map<String, Object>> documents = new HashMap<>();
+
+    private FirebaseFirestore() {
+    }
+
+    /** newInstance: a client of the store; the stand-in has one store, so the arguments are not used. */
+    public static FirebaseFirestore b(Context context, h7.d_2 app, Object authProvider, Object appCheckProvider, String databaseId, e_2 instanceRegistry, Object metadataProvider) {
+        return new FirebaseFirestore();
+    }
+
+    /** collection: a reference to the named collection. */
+    public n8.b_2 a(String collectionPath) {
+        return new n8.b_2(collectionPath);
+    }
+
+    /** Stores the document (a copy of its fields), replacing any document at the same path. */
+    public static synchronized void putDocument(String collectionPath, String documentId, Map<String, Object> fields) {
+        documents.put(collectionPath + "/" + documentId, new HashMap<>(fields));
+    }
+
+    /** Removes every document. */
+    public static synchronized void clearDocuments() {
+        documents.clear();
+    }
+
+    /** A copy of the document's fields, or null when there is no document at the path. */
+    static synchronized Map<String, Object> readDocument(String path) {
+        Map<String, Object> fields = documents.get(path);
+        return fields == null ? null : new HashMap<>(fields);
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for Cloud Firestore's multi-database component (shrunk name firestore.e_2); Firebase is not served. */
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Keeps the Firestore instances of an app by database id, with what a new instance is made from. */
+public final class e_2 {
+    /** Instances by database id. */
+    public final Map<String, FirebaseFirestore> a = new HashMap<>();
+    public final h7.d_2 b;
+    public final Context c;
+    /** Auth provider, app-check provider and metadata provider: the stand-in has none. */
+    public final Object d = null, e = null, f = null;
+
+    public e_2(h7.d_2 app, Context context) {
+        b = app;
+        c = context;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Pdf-Viewer's PdfQuality (shrunk name com.rajat.pdfviewer.b_2): the served Pdf-Viewer
+   (2.1.1) has no such type and can't be linked here; see the README. */
+package com.rajat.pdfviewer;
+
+/** How finely a page is rendered: FAST draws at the page's own size. */
+public enum b_2 {
+    FAST(1), NORMAL(2), ENHANCED(3);
+
+    public final int ratio;
+
+    b_2(int ratio) {
+        this.ratio = ratio;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase installations (Firebase (not served)); only named as a type.
+package installations;
+
+public interface Installations {
+}

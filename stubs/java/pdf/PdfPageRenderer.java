@@ -1,0 +1,43 @@
+/* Stand-in for Pdf-Viewer's PdfRendererCore (shrunk to pdf.PdfPageRenderer), which the served
+   Pdf-Viewer can't provide here; see the README. */
+package pdf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import com.rajat.pdfviewer.b_2;
+
+import java.io.File;
+
+import functions.BiCallback;
+
+/** Renders the pages of one PDF file into bitmaps. */
+public class PdfPageRenderer {
+    public final Context context;
+    public final File file;
+    public final b_2 quality;
+
+    public PdfPageRenderer(Context context, File file, b_2 quality) {
+        this.context = context;
+        this.file = file;
+        this.quality = quality;
+    }
+
+    /** Calls back with the page's bitmap, or with null when the page can't be rendered. */
+    public void renderPage(int pageNo, BiCallback onBitmapReady) {
+        Bitmap bitmap = null;
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd);
+             PdfRenderer.Page page = renderer.openPage(pageNo)) {
+            bitmap = Bitmap.createBitmap(page.getWidth() * quality.ratio, page.getHeight() * quality.ratio, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        onBitmapReady.apply(bitmap, pageNo);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a type of the ad SDK (not served); only named by ads.component.
+package version;
+
+public interface VersionInfo {
+}
