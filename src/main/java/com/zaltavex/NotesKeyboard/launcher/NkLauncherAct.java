@@ -38,7 +38,6 @@ public class NkLauncherAct extends BaseActivity {
             privacy.setVisibility(View.GONE);
         } else {
             privacy.setOnClickListener(v -> showPrivacyDialog());
-            showPrivacyDialog();
         }
     }
 

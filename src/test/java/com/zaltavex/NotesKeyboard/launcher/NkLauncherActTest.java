@@ -32,6 +32,7 @@ public class NkLauncherActTest {
         assertTrue(tabs.getItem(2) instanceof KbMenuFragment);
         assertEquals(View.VISIBLE, act.findViewById(R.id.tvPrivacy).getVisibility());
 
+        act.findViewById(R.id.tvPrivacy).performClick();
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
