@@ -24,10 +24,6 @@ import app.dialogs.AppPrefs;
  * them that the cloud settings store.
  */
 public class AdManager {
-    public static final String NATIVE_UNIT = "ca-app-pub-3940256099942544/2247696110";
-    public static final String BANNER_UNIT = "ca-app-pub-3940256099942544/6300978111";
-    public static final String INTERSTITIAL_UNIT = "ca-app-pub-3940256099942544/1033173712";
-    public static final String REWARDED_UNIT = "ca-app-pub-3940256099942544/5224354917";
     static long lastInterstitialMillis;
 
     public final Context context;
@@ -58,17 +54,15 @@ public class AdManager {
     }
 
     public void loadNativeAd(TemplateView template) {
-        if (template == null) return;
         if (prefs.isSubscribed()) {
             template.setVisibility(View.GONE);
             return;
         }
-        new AdLoader.Builder(context, NATIVE_UNIT).forNativeAd(template::setNativeAd).build()
+        new AdLoader.Builder(context).forNativeAd(template::setNativeAd).build()
                 .loadAd(new AdRequest.Builder().build());
     }
 
     public void loadBannerAd(AdView adView) {
-        if (adView == null) return;
         if (prefs.isSubscribed()) {
             adView.setVisibility(View.GONE);
             return;
@@ -85,7 +79,7 @@ public class AdManager {
      */
     public void resume() {
         if (activity == null || interstitial != null || prefs.isSubscribed()) return;
-        InterstitialAd.load(context, INTERSTITIAL_UNIT, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitial = ad;
@@ -131,7 +125,11 @@ public class AdManager {
      * Loads a rewarded ad and shows it over the activity; the callback hears whether it rewarded.
      */
     public void loadRewardedAd(final RewardCallback callback) {
-        RewardedAd.load(context, REWARDED_UNIT, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        if (prefs.isSubscribed()) {
+            callback.onResult(false, "Premium is already active");
+            return;
+        }
+        RewardedAd.load(context, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 ad.show(activity, item -> callback.onResult(true, item.getAmount() + " " + item.getType()));

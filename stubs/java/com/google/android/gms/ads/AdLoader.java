@@ -11,7 +11,7 @@ public class AdLoader {
     }
 
     public static class Builder {
-        public Builder(Context context, String adUnitId) {
+        public Builder(Context context) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

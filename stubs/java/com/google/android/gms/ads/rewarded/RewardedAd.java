@@ -24,7 +24,7 @@ public class RewardedAd {
         grantedForTest = reward;
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+    public static void load(Context context, AdRequest request, RewardedAdLoadCallback callback) {
         final RewardItem reward = grantedForTest;
         grantedForTest = null;
         if (reward == null) {
