@@ -14,11 +14,14 @@ import app.dialogs.AppPrefs;
  */
 public class ImageSharer {
 
-    /** Puts file at the front of the list (moving it if listed) and drops removed, when given. */
+    /**
+     * Puts file at the front of the list (moving it if listed). With removed given (a rename), file
+     * replaces removed, and only when removed was listed.
+     */
     public static void share(AppPrefs prefs, File file, File removed) {
         ArrayList<String> paths = read(prefs);
         paths.remove(file.getAbsolutePath());
-        if (removed != null) paths.remove(removed.getAbsolutePath());
+        if (removed != null && !paths.remove(removed.getAbsolutePath())) return;
         paths.add(0, file.getAbsolutePath());
         prefs.setRecentImagePaths(new NoteF().convertStrArrayToJsonString(paths));
     }

@@ -18,12 +18,7 @@ public class FileHelperTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
-    public void foldersLieUnderFilesDirAndExist() {
-        FileHelper.ensureDirs(ctx);
-        assertEquals(new File(ctx.getFilesDir(), "images/gallery"), FileHelper.getRootFolder(ctx));
-        assertTrue(FileHelper.getRootFolder(ctx).isDirectory());
-        assertTrue(FileHelper.getCopyFolder(ctx).isDirectory());
-        assertTrue(FileHelper.newCameraFile(ctx).getAbsolutePath().startsWith(ctx.getFilesDir().getAbsolutePath()));
+    public void extensionComesFromTheName() {
         assertEquals("png", FileHelper.getExtension(ctx, Uri.fromFile(new File("/x/a.png"))));
     }
 

@@ -30,6 +30,7 @@ public class ImageSharerTest {
         ImageSharer.share(prefs, a, null);
         assertEquals(Arrays.asList(a, b), ImageSharer.getRecentFiles(prefs));
         ImageSharer.share(prefs, c, b);
+        ImageSharer.share(prefs, file("renamed.txt"), file("unlisted.txt"));
         assertEquals(Arrays.asList(c, a), ImageSharer.getRecentFiles(new AppPrefs(RuntimeEnvironment.getApplication())));
         assertTrue(prefs.getRecentImagePaths().contains(c.getAbsolutePath()));
     }
