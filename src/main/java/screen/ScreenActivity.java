@@ -6,14 +6,13 @@ import android.util.DisplayMetrics;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A screen that knows the display's size in pixels, read when it is created.
+ * A screen that knows the display's width in pixels, read when it is created.
  */
 public class ScreenActivity extends AppCompatActivity {
     public ScreenInfo screenInfo;
 
     public static class ScreenInfo {
         public int screenWidth;
-        public int screenHeight;
     }
 
     @Override
@@ -22,6 +21,5 @@ public class ScreenActivity extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenInfo = new ScreenInfo();
         screenInfo.screenWidth = metrics.widthPixels;
-        screenInfo.screenHeight = metrics.heightPixels;
     }
 }

@@ -37,11 +37,11 @@ public class ImageSharingOptions {
         }
     }
 
-    /** Whether the field takes this image file, by its type. */
+    /** Whether the field takes this image file, by its type, named as ImageInsertHelper names them. */
     public boolean isSupported(File file) {
-        String name = file.getName().toLowerCase();
+        String name = file.getName();
         if (name.endsWith(".gif")) return gifAllowed;
-        if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) return jpegPngAllowed;
+        if (name.endsWith(".jpg") || name.endsWith(".png")) return jpegPngAllowed;
         if (name.endsWith(".webp")) return webpAllowed;
         return false;
     }

@@ -15,7 +15,7 @@ import com.zaltavex.NotesKeyboard.launcher.ItemMn;
 
 import java.util.ArrayList;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.gallery.ResultCallback;
 import app.launcher.LauncherAdapter;
 
@@ -45,9 +45,9 @@ public class LauncherMenuFragment extends BaseTabFragment {
         // receives the cards in the order they are added here.
         ArrayList<ItemMn> shortCards = new ArrayList<>();
         Activity acti = getActivity();
-        shortCards.add(new ItemMn(acti.getString(R.string.enable_in_settings), "enable", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.ic_keyboard_48dp)));
-        shortCards.add(new ItemMn(acti.getString(R.string.choose_input_method), "input", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.ic_create_48dp)));
-        shortCards.add(new ItemMn(acti.getString(R.string.shareApp), "share", ContextHelper.DrawableLoader.getDrawable(acti, R.drawable.bg_share)));
+        shortCards.add(new ItemMn(acti.getString(R.string.enable_in_settings), "enable", ContextCompat.getDrawable(acti, R.drawable.ic_keyboard_48dp)));
+        shortCards.add(new ItemMn(acti.getString(R.string.choose_input_method), "input", ContextCompat.getDrawable(acti, R.drawable.ic_create_48dp)));
+        shortCards.add(new ItemMn(acti.getString(R.string.shareApp), "share", ContextCompat.getDrawable(acti, R.drawable.bg_share)));
 
 
         // The callback gets this fragment so card actions can reach its activity and helpers.

@@ -88,9 +88,13 @@ public class KeyboardServiceTest {
     @Test
     public void keysSendDeleteAndEnterToTheField() {
         KeyboardController kb = start();
+        // The next field the keyboard is shown for gets the keys.
+        Field next = new Field(app);
+        ((InputMethod) kb.service.onCreateInputMethodInterface()).startInput(next, new EditorInfo());
+        ((KeyboardService) kb.service).onStartInputView(new EditorInfo(), false);
         kb.rootLayout.findViewById(R.id.btDelete).performClick();
         kb.rootLayout.findViewById(R.id.btEnter).performClick();
-        assertEquals("[67][66]", field.sent.toString());
+        assertEquals("[67][66]", next.sent.toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,8 +47,8 @@ public class AppStart {
 
         EditText field = new EditText(act);
         EditorInfo info = new EditorInfo();
-        field.onCreateInputConnection(info);
         KeyboardService keyboard = Robolectric.buildService(KeyboardService.class).create().get();
+        ((InputMethod) keyboard.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
         View input = keyboard.onCreateInputView();
         keyboard.onStartInputView(info, false);
         ShadowLooper.idleMainLooper();
