@@ -44,7 +44,8 @@ public class NotesDialogsTest {
         assertEquals(List.of("Shopping list"), confirmed);
     }
 
-    static AutoCompleteTextView find(View v) {
+    /** The name dialog's input field, found in a dialog's views. */
+    public static AutoCompleteTextView find(View v) {
         if (v instanceof AutoCompleteTextView) return (AutoCompleteTextView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

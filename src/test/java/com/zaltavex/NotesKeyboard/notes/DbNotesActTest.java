@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
+import app.dialogs.NotesDialogsTest;
 import app.notelist.NoteItem;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class DbNotesActTest {
     }
 
     static AutoCompleteTextView input() {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return NotesDialogsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Types text (when given) into the latest name dialog and taps Confirm. */
@@ -170,13 +170,4 @@ public class DbNotesActTest {
         return (NotesAdapter.NoteViewHolder) rv.findViewHolderForAdapterPosition(position);
     }
 
-    static AutoCompleteTextView find(View v) {
-        if (v instanceof AutoCompleteTextView) return (AutoCompleteTextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AutoCompleteTextView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

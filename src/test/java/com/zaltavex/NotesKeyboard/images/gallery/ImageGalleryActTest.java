@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.AppPrefs;
+import app.dialogs.NotesDialogsTest;
 import app.files.FileHelper;
 import app.files.ImageSharer;
 
@@ -101,20 +101,9 @@ public class ImageGalleryActTest {
     }
 
     static void type(String text) {
-        AutoCompleteTextView input = find(dialog().getWindow().getDecorView(), AutoCompleteTextView.class);
+        AutoCompleteTextView input = NotesDialogsTest.find(dialog().getWindow().getDecorView());
         input.setText(text);
         press(AlertDialog.BUTTON_POSITIVE);
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The grid row of the named file. */
