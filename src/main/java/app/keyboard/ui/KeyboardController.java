@@ -242,7 +242,7 @@ public class KeyboardController {
     }
 
     /** The files popup's callback: a null event dismisses the popups, others go to the field. */
-    public static final class GalleryCallbackImpl implements FilesGalleryPopup.GalleryCallback {
+    public static class GalleryCallbackImpl implements FilesGalleryPopup.GalleryCallback {
         public final KeyboardController controller;
 
         public GalleryCallbackImpl(KeyboardController controller) {
@@ -258,20 +258,10 @@ public class KeyboardController {
         }
     }
 
-    /** The notes popup's callback: a null event dismisses the popups, others go to the field. */
-    public static final class NotesPopupCallback implements KeyboardNotesPopup.KeyboardCallback {
-        public final KeyboardController controller;
-
+    /** The notes popup's callback: the same as the files popup's. */
+    public static final class NotesPopupCallback extends GalleryCallbackImpl implements KeyboardNotesPopup.KeyboardCallback {
         public NotesPopupCallback(KeyboardController controller) {
-            this.controller = controller;
-        }
-
-        public void sendKeyEvent(KeyEvent event) {
-            if (event == null) {
-                controller.dismissPopups();
-            } else {
-                controller.inputConnection.sendKeyEvent(event);
-            }
+            super(controller);
         }
     }
 }
