@@ -35,7 +35,7 @@ public class PdfPageRenderer {
             bitmap = Bitmap.createBitmap(page.getWidth() * quality.ratio, page.getHeight() * quality.ratio, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             bitmap = null;
         }
         onBitmapReady.apply(bitmap, pageNo);

@@ -273,7 +273,7 @@ public class NotesDialogs {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-                "2131755059 - App: \n");
+                context.getString(R.string.app_name) + " - App: \n");
         // The two texts are joined with no separator.
         sendIntent.putExtra(Intent.EXTRA_TEXT, text + textTs);
 

@@ -186,6 +186,7 @@ public class NoteEditorAct extends BaseActivity {
             return;
         }
         note.content = getEditorText();
+        note.updated = utils.getTimestampLong();
         noteRecord.json = note.toJsonString();
         if(noteRepo.updateNote(noteRecord))
         {

@@ -91,6 +91,7 @@ public class NotesDbHelper extends SQLiteOpenHelper {
         else if (sortOrder.equals(context.getString(R.string.action_sort_by_edited_dsc))) query = "updated DESC";
         else if (sortOrder.equals(context.getString(R.string.action_sort_by_used_asc))) query = "last_used";
         else if (sortOrder.equals(context.getString(R.string.action_sort_by_used_dsc))) query = "last_used DESC";
+        else if (sortOrder.equals(context.getString(R.string.action_sort_by_name))) query = "name";
         else query = "created DESC";
 
         ArrayList<NoteItem> notesList = new ArrayList<>();

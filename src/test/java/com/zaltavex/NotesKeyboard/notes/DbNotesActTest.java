@@ -95,7 +95,10 @@ public class DbNotesActTest {
 
     @Test
     public void editingAndSavingStoresTheNoteAndClosesTheEditor() {
-        insert(new NotesDbHelper(RuntimeEnvironment.getApplication()), "Todo", "one");
+        NotesDbHelper db = new NotesDbHelper(RuntimeEnvironment.getApplication());
+        insert(db, "Todo", "one");
+        insert(db, "Newer", "");
+        db.getWritableDatabase().execSQL("UPDATE notestable SET updated = id");
         ActivityController<DbNotesAct> list = Robolectric.buildActivity(DbNotesAct.class).setup();
         row(list.get(), "Todo").rowLayout.performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
@@ -106,7 +109,9 @@ public class DbNotesActTest {
         editor.editText.setText("one\ntwo");
         editor.findViewById(R.id.tvSave).performClick();
         assertTrue(editor.isFinishing());
-        assertEquals("one\ntwo", stored().get(0).toNote().content);
+        NoteItem first = db.queryNotes(editor.getString(R.string.action_sort_by_edited_dsc)).get(0);
+        assertEquals("Todo", first.name);
+        assertEquals("one\ntwo", first.toNote().content);
 
         list.resume();
         assertEquals("one-two", row(list.get(), "Todo").contentView.getText().toString());

@@ -57,6 +57,7 @@ public class NotesDbHelperTest {
         assertOrder(db, c.getString(R.string.action_sort_by_edited_dsc), "a", "b", "c");
         assertOrder(db, c.getString(R.string.action_sort_by_used_asc), "c", "a", "b");
         assertOrder(db, c.getString(R.string.action_sort_by_used_dsc), "b", "a", "c");
+        assertOrder(db, c.getString(R.string.action_sort_by_name), "a", "b", "c");
     }
 
     static void assertOrder(NotesDbHelper db, String label, String... names) {

@@ -226,7 +226,7 @@ public class ImageGalleryActTest {
     @Test
     public void aSharedImageIsCroppedThenSavedInTheChosenFolder() throws Exception {
         new File(root, "trips").mkdirs();
-        Uri pic = Uri.fromFile(png(new File(ctx.getCacheDir(), "s.png")));
+        Uri pic = androidx.core.content.FileProvider.getUriForFile(ctx, "com.zaltavex.NotesKeyboard.provider", png(new File(ctx.getFilesDir(), "s.png")));
         ImageGalleryAct act = open(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, pic));
         waitForCrop(act);
         act.findViewById(R.id.tvSaveDp).performClick();
