@@ -4,7 +4,7 @@
 # into <build dir>/resources.ap_, and aapt writes R for the app and for every library package.
 # The app's own classes and tests inline R's ids, so they are compiled anew each time.
 set -e
-pkg="$1"; t="$2"; set --; extra=""
+t="$1"; set --; extra=""
 rm -rf $t/aar $t/classes $t/test-classes && mkdir -p $t/aar $t/classes $t/test-aar-classes $t/generated-sources/r
 for a in $t/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar/$n; mkdir -p "$d"; (cd "$d" && jar xf "$a")
@@ -14,7 +14,6 @@ for a in $t/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   extra="$extra${extra:+:}$p"
 done
-find $t/classes $t/test-aar-classes -type f -exec touch {} +
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $t/generated-sources/r \
   -M src/main/AndroidManifest.xml -S src/main/res "$@" \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_

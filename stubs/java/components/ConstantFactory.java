@@ -3,7 +3,7 @@
 package components;
 
 public final class ConstantFactory implements ComponentFactory {
-    public final Object value;
+    private final Object value;
 
     public ConstantFactory(Object value, int unused) {
         this.value = value;

@@ -16,12 +16,10 @@ import functions.BiCallback;
 
 /** Renders the pages of one PDF file into bitmaps. */
 public class PdfPageRenderer {
-    public final Context context;
     public final File file;
     public final b_2 quality;
 
     public PdfPageRenderer(Context context, File file, b_2 quality) {
-        this.context = context;
         this.file = file;
         this.quality = quality;
     }

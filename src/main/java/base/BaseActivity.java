@@ -1,6 +1,5 @@
 package base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +17,6 @@ import app.dialogs.NotesDialogs;
  */
 public class BaseActivity extends AppCompatActivity {
     public Context context, appContext, activityContext;
-    public Activity hostActivity;
     public NotesDialogs utils, dialogs, textHelper;
     public AppPrefs prefs, appPrefs;
     public AdManager adManager, adLoader, adsHelper;
@@ -27,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = appContext = activityContext = hostActivity = this;
+        context = appContext = activityContext = this;
         utils = dialogs = textHelper = new NotesDialogs(this);
         prefs = appPrefs = new AppPrefs(this);
         adManager = adLoader = adsHelper = new AdManager(this, this, false);

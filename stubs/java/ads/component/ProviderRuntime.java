@@ -67,7 +67,7 @@ final class InstanceProvider<T> implements ValueProvider<T> {
     }
 
     static <T> InstanceProvider<T> of(T instance) {
-        return new InstanceProvider<>(io1.c(instance, "InstanceProvider.of takes no null"));
+        return new InstanceProvider<>(java.util.Objects.requireNonNull(instance, "InstanceProvider.of takes no null"));
     }
 
     static <T> InstanceProvider<T> ofNullable(T instance) {

@@ -1,6 +1,7 @@
 // Stands in for the ad SDK types that ads.component names (the SDK isn't served): the component
 // bases, the classes it builds, the factories and holders it wires, and the plain types it names.
-// None of them does any ad work; every value a factory yields is an SdkObject.
+// None of them does any ad work; every value a factory yields is an SdkObject,
+// but for the executor factories' idle executors.
 package ads.component;
 
 import java.util.AbstractSet;
@@ -57,6 +58,7 @@ class EventBuilder { EventBuilder(Object... a) {} }
 class DownloadBuilder { DownloadBuilder(Object... a) {} }
 class LifecycleBuilder { LifecycleBuilder(Object... a) {} }
 class LoaderComponentImpl implements LoaderComponent { LoaderComponentImpl(Object... a) {} }
+// AdsComponent reads its dispatcher, which is never set.
 class ListenerModule { EventDispatcher dispatcher; }
 
 // The executor factories yield a working (idle) executor, so executor(), scheduler() and

@@ -410,8 +410,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     /**
-     * The accessors AdsComponent reads. The first five hand out providers of this component under
-     * the names AdsComponent uses; this component has no binding for the others, which yield null.
+     * The accessors AdsComponent reads. The first three hand out providers of this component under
+     * the names AdsComponent uses, the next two its null providers; the others yield null.
      */
     public static ValueProvider storageContextProvider(AppComponent appComponent) {
         return appComponent.contextProvider;

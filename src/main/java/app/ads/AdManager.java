@@ -117,10 +117,6 @@ public class AdManager {
         ad.show(activity);
     }
 
-    public void showAd(DoneCallback done) {
-        showInterstitialAd(done);
-    }
-
     /**
      * Loads a rewarded ad and shows it over the activity; the callback hears whether it rewarded.
      */

@@ -8,8 +8,6 @@ import b8.h_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import ads.component.io1;
-
 import h7.d_2;
 
 import java.util.Objects;
@@ -41,7 +39,7 @@ public class CloudSettingsClient {
         d_2 firebaseApp = d_2.c();
         firebaseApp.a();
         com.google.firebase.firestore.e_2 firestoreComponent = firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
-        io1.c(firestoreComponent, "Firestore component is not present.");
+        Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore defaultFirestore;
         // Locks the component so concurrent constructors share one "(default)" instance instead of
         // each creating one.

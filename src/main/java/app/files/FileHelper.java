@@ -3,8 +3,6 @@ package app.files;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -66,33 +64,21 @@ public class FileHelper {
     }
 
     /**
-     * Writes text to a new file dir/name; an existing file is left as it is and reported. The result
-     * comes back on the main thread.
+     * Writes text to a new file dir/name; an existing file is left as it is and reported.
      */
     public static void writeText(File dir, String name, String text, WriteCallback callback) {
-        boolean success;
-        String message;
         File file = new File(dir, name);
         if (file.exists()) {
-            onMain(() -> callback.onResult(false, "A file named " + name + " already exists"));
+            callback.onResult(false, "A file named " + name + " already exists");
             return;
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
-            success = true;
-            message = name;
         } catch (Exception e) {
-            success = false;
-            message = String.valueOf(e.getMessage());
+            callback.onResult(false, String.valueOf(e.getMessage()));
+            return;
         }
-        final boolean ok = success;
-        final String msg = message;
-        onMain(() -> callback.onResult(ok, msg));
-    }
-
-    static void onMain(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-        else new Handler(Looper.getMainLooper()).post(r);
+        callback.onResult(true, name);
     }
 
     static File dir(Context context, String path) {

@@ -52,7 +52,7 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
                 params.setTitle("Are you sure???");
                 params.setMessage("This image will be deleted from everywhere of the harakat app.");
                 // Image deletes confirm through FolderOptionDialogListener mode 2, which also
-                // removes the file from the sharer. The folder path here does not.
+                // removes the file from the recent-images list. The folder path here does not.
                 FolderOptionDialogListener listener = new FolderOptionDialogListener(folderItem, file, 2);
                 params.setPositiveButton("Delete it", listener);
                 params.setNeutralButton("Cancel", null);

@@ -63,7 +63,7 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
                 Objects.requireNonNull(folderItem);
                 if (file.delete()) {
                     folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
-                    // The sharer forgets the file only after a successful delete. A failed delete
+                    // The recent-images list forgets the file only after a successful delete. A failed delete
                     // leaves it registered.
                     ImageSharer.forget(folderItem.activity.appPrefs, file);
                     ImageGalleryAct act = folderItem.activity;

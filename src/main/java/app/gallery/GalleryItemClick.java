@@ -75,7 +75,7 @@ public final class GalleryItemClick implements View.OnClickListener {
                   handler.owner.host.showErrorToast("Opening Editor");
                   handler.owner.host.openActivity(DbNotesAct.class, null);
                   // The editor is started from the application context and receives the NoteItem
-                  // as the "dbNote" extra. The message and screen registration happen first.
+                  // as the "dbNote" extra. The toast and the DbNotesAct start happen first.
                   Intent intent = new Intent(handler.owner.context.getApplicationContext(), NoteEditorAct.class);
                   intent.putExtra("dbNote", item);
                   intent.addFlags(268435456);

@@ -5,11 +5,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * Reads and writes the text of a file; the result comes back on the main thread. A missing file
+ * Reads and writes the text of a file and reports the result to a callback. A missing file
  * reports failure, and nothing is created.
  */
 public class ImageLoader {
@@ -32,7 +29,7 @@ public class ImageLoader {
                 text = String.valueOf(e.getMessage());
             }
         }
-        post(callback, success, text);
+        callback.onResult(success, text);
     }
 
     /** Replaces the text of an existing file and reports (true, its name) or (false, the error). */
@@ -50,11 +47,6 @@ public class ImageLoader {
                 message = String.valueOf(e.getMessage());
             }
         }
-        post(callback, success, message);
-    }
-
-    static void post(ImageLoadCallback callback, boolean success, String text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) callback.onResult(success, text);
-        else new Handler(Looper.getMainLooper()).post(() -> callback.onResult(success, text));
+        callback.onResult(success, message);
     }
 }

@@ -21,7 +21,7 @@ public final class TextFileEditorClickListener implements View.OnClickListener
     @Override public final void onClick(final View v)
     {
         // Codes 0, 1 and 2 match NoteEditorClickListener. Any other value writes the editor text
-        // to targetFile.
+        // to file.
         switch (action) {
         case 0: {
             TextFileEditorForGalleryAct activity = this.activity;

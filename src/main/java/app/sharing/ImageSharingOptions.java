@@ -18,8 +18,6 @@ import java.io.File;
  * image file to that field. The keyboard service builds one for each field.
  */
 public class ImageSharingOptions {
-    public static final String AUTHORITY = "com.zaltavex.NotesKeyboard.provider";
-
     public final InputMethodService service;
     public final EditorInfo editorInfo;
     public boolean gifAllowed;
@@ -48,7 +46,7 @@ public class ImageSharingOptions {
 
     /** Commits the image to the field as the FileProvider's content Uri, readable by the editor. */
     public void share(String fileName, String mimeType, File file) {
-        Uri uri = FileProvider.getUriForFile(service, AUTHORITY, file);
+        Uri uri = FileProvider.getUriForFile(service, "com.zaltavex.NotesKeyboard.provider", file);
         InputContentInfoCompat content = new InputContentInfoCompat(uri,
                 new ClipDescription(fileName, new String[]{mimeType}), null);
         int flags = Build.VERSION.SDK_INT >= 25 ? InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION : 0;

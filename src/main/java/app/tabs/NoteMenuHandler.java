@@ -48,7 +48,7 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
         p.setIcon(R.drawable.note_3);
         p.setTitle(note.name);
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
-            // which indexes into options, the same array given to p.p.
+            // which indexes into options, the same array given to setItems.
             String title = options[which];
             // The checks run top-down and the first match wins. The divider entry matches none of
             // them, so tapping it does nothing.

@@ -31,17 +31,24 @@ public class NotesDialogsTest {
             public void onConfirm(String value, String extra) { confirmed.add(value); }
             public void onCancel(String value) { }
         });
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        AutoCompleteTextView input = find(dialog.getWindow().getDecorView());
-        input.setText("   ");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm("   ");
         assertTrue(confirmed.isEmpty());
 
-        input.setText("  Shopping list ");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm("  Shopping list ");
         assertEquals(List.of("Shopping list"), confirmed);
+    }
+
+    /** Taps a button of the latest dialog and lets what it posts run. */
+    public static void press(int button) {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types text (when given) into the latest name dialog and taps Confirm. */
+    public static void confirm(String text) {
+        if (text != null) find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The name dialog's input field, found in a dialog's views. */

@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.ShareAppAct;
 import com.zaltavex.NotesKeyboard.TextViewActivity;
-import com.zaltavex.NotesKeyboard.fast.NoteF;
 import com.zaltavex.NotesKeyboard.images.ImgViewMainAct;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 import com.zaltavex.NotesKeyboard.launcher.NkLauncherAct;
 import com.zaltavex.NotesKeyboard.notes.DbNotesAct;
-import com.zaltavex.NotesKeyboard.notes.NotesDbHelper;
+import com.zaltavex.NotesKeyboard.notes.NotesDbHelperTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import app.dialogs.AppPrefs;
-import app.files.ImageSharer;
+import app.keyboard.ui.KeyboardServiceTest;
 import app.gallery.RecentFilesAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +61,10 @@ public class TabsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    /** Lays a list out large enough for all its rows and returns the row at the position. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(0, 0);
-        list.layout(0, 0, 480, 400);
+        list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -92,13 +88,7 @@ public class TabsTest {
 
     @Test
     public void notesTabOpensTheNotesScreenTheViewerAndTheNoteOptions() {
-        NoteF note = new NoteF();
-        note.name = "Groceries";
-        note.content = "milk";
-        new NotesDbHelper(RuntimeEnvironment.getApplication()).insertNote(note, new NotesDbHelper.NoteDbListener() {
-            public void onInserted(long id, boolean success) { }
-            public void onError(String message) { fail(message); }
-        });
+        NotesDbHelperTest.insert("Groceries", "milk");
         NkLauncherAct act = Robolectric.buildActivity(NkLauncherAct.class).setup().get();
         NotesMenuFragment tab = openTab(act, 1, NotesMenuFragment.class);
         nextStarted();
@@ -123,12 +113,7 @@ public class TabsTest {
 
     @Test
     public void imagesTabOpensTheGalleryAndTheViewer() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File image = new File(app.getFilesDir(), "cat.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ImageSharer.share(new AppPrefs(app), image, null);
+        KeyboardServiceTest.recentImage(RuntimeEnvironment.getApplication());
         NkLauncherAct act = Robolectric.buildActivity(NkLauncherAct.class).setup().get();
         KbMenuFragment tab = openTab(act, 2, KbMenuFragment.class);
         nextStarted();

@@ -4,7 +4,7 @@ package com.rajat.pdfviewer;
 
 /** How finely a page is rendered: FAST draws at the page's own size. */
 public enum b_2 {
-    FAST(1), NORMAL(2), ENHANCED(3);
+    FAST(1), NORMAL(2);
 
     public final int ratio;
 

@@ -1,7 +1,6 @@
 package app.keyboard.ui;
 
 import actions.ImageInsertAction;
-import actions.OpenAction;
 
 import app.gallery.RecentFilesAdapter;
 import app.notes.ui.ImageInsertHelper;
@@ -44,7 +43,7 @@ public class ImageOptionsListener implements RecentFilesAdapter.RecentFileListen
 
     @Override
     public void onItemLongClick(File file, int position) {
-        controller.showAlert("Image Options : " + file.getName(), "If you want delete or rename, then 'Locate..' and long press on it", "Locate Containing Folder", new OpenAction(this, file), "Okay", NoOpRunnable.NO_OP, "Update to Recent used", new FileActionTask(this, file, 1));
+        controller.showAlert("Image Options : " + file.getName(), "If you want delete or rename, then 'Locate..' and long press on it", "Locate Containing Folder", new FileActionTask(this, file, 0), "Okay", NoOpRunnable.NO_OP, "Update to Recent used", new FileActionTask(this, file, 1));
 
     }
 }

@@ -118,7 +118,7 @@ public class KeyboardController {
         menuList.setLayoutManager(new GridLayoutManager(service, 3));
         ArrayList<ItemMn> items = new ArrayList<>();
         items.add(new ItemMn(service.getString(R.string.kb_photos), "photos", ContextCompat.getDrawable(service, R.drawable.ic_kb_photos)));
-        items.add(new ItemMn(service.getString(R.string.kb_share), "share", ContextCompat.getDrawable(service, R.drawable.ic_kb_share)));
+        items.add(new ItemMn(service.getString(R.string.shareApp), "share", ContextCompat.getDrawable(service, R.drawable.ic_kb_share)));
         items.add(new ItemMn(service.getString(R.string.kb_my_note), "my_note", ContextCompat.getDrawable(service, R.drawable.ic_kb_my_note)));
         menuAdapter = new MenuItemAdapter(service, items, new KeyboardLogListener(this, 0), prefs);
         menuList.setAdapter(menuAdapter);

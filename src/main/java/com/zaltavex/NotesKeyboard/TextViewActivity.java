@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.dialogs.ClickListener;
 
-import touch.RepeatListener;
+import app.notes.ui.KeyboardNotesPopup.RepeatTouchListener;
 
 import base.BaseActivity;
 
@@ -82,8 +82,8 @@ public class TextViewActivity extends BaseActivity {
         textSize =  appPrefs.prefsMisc.getInt("t_size_viewer", 30);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // repeats the click while held: 200 ms first delay, then every 50 ms
-        findViewById(R.id.button8).setOnTouchListener(new RepeatListener(200,50,new ClickListener(this)));
-        findViewById(R.id.button9).setOnTouchListener(new RepeatListener(200, 50, new View.OnClickListener() {
+        findViewById(R.id.button8).setOnTouchListener(new RepeatTouchListener(200,50,new ClickListener(this)));
+        findViewById(R.id.button9).setOnTouchListener(new RepeatTouchListener(200, 50, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A negative velocity scrolls toward the top, so holding this button keeps

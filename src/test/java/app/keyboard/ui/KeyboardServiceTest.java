@@ -19,8 +19,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavex.NotesKeyboard.R;
-import com.zaltavex.NotesKeyboard.fast.NoteF;
-import com.zaltavex.NotesKeyboard.notes.NotesDbHelper;
+import com.zaltavex.NotesKeyboard.notes.NotesDbHelperTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,16 +74,6 @@ public class KeyboardServiceTest {
         return ((RecyclerView) laidOut(root).findViewById(list)).getChildAt(i);
     }
 
-    static void insertNote(String name, String content) {
-        NoteF note = new NoteF();
-        note.name = name;
-        note.content = content;
-        new NotesDbHelper(RuntimeEnvironment.getApplication()).insertNote(note, new NotesDbHelper.NoteDbListener() {
-            public void onInserted(long rowId, boolean success) { assertTrue(success); }
-            public void onError(String message) { fail(message); }
-        });
-    }
-
     @Test
     public void keysSendDeleteAndEnterToTheField() {
         KeyboardController kb = start();
@@ -99,7 +88,7 @@ public class KeyboardServiceTest {
 
     @Test
     public void notesPopupListsNotesAndATapCommitsTheNote() {
-        insertNote("Greeting", "Hello there");
+        NotesDbHelperTest.insert("Greeting", "Hello there");
         KeyboardController kb = start();
         kb.rootLayout.findViewById(R.id.btNotes).performClick();
         assertTrue(kb.notesPopup.isShowing());
@@ -136,7 +125,7 @@ public class KeyboardServiceTest {
         assertEquals("text from file", field.sent.toString());
     }
 
-    static File recentImage(Application app) throws Exception {
+    public static File recentImage(Application app) throws Exception {
         File png = new File(FileHelper.getRootFolder(app), "pic.png");
         try (FileOutputStream out = new FileOutputStream(png)) { out.write(new byte[]{1, 2, 3}); }
         ImageSharer.share(new AppPrefs(app), png, null);

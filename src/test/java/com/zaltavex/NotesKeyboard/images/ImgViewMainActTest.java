@@ -45,9 +45,7 @@ public class ImgViewMainActTest {
         assertEquals(1, act.viewPager.getCurrentItem());
         assertEquals("2", ((TextView) act.findViewById(R.id.tvPageNo)).getText().toString());
         assertEquals("/2", ((TextView) act.findViewById(R.id.tvTotalPage)).getText().toString());
-        act.thumbnailList.measure(0, 0);
-        act.thumbnailList.layout(0, 0, 1000, 200);
-        act.thumbnailList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.tabs.TabsTest.row(act.thumbnailList, 0).itemView.performClick();
         assertEquals(0, act.viewPager.getCurrentItem());
         assertEquals("1", ((TextView) act.findViewById(R.id.tvPageNo)).getText().toString());
     }

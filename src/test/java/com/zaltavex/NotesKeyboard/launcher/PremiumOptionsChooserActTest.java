@@ -10,20 +10,20 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import app.dialogs.NotesDialogsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumOptionsChooserActTest {
 
     static PremiumOptionsChooserAct watchAd() {
         PremiumOptionsChooserAct act = Robolectric.buildActivity(PremiumOptionsChooserAct.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        NotesDialogsTest.press(AlertDialog.BUTTON_POSITIVE);
         return act;
     }
 
@@ -38,8 +38,7 @@ public class PremiumOptionsChooserActTest {
         act.adManager.loadBanner(banner);
         assertEquals(View.GONE, banner.getVisibility());
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        NotesDialogsTest.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(act.isFinishing());
     }
 

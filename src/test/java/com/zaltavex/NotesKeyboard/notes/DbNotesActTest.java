@@ -2,19 +2,16 @@ package com.zaltavex.NotesKeyboard.notes;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.dialogs.NotesDialogsTest.confirm;
+import static app.dialogs.NotesDialogsTest.press;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavex.NotesKeyboard.R;
-import com.zaltavex.NotesKeyboard.fast.NoteF;
 
 import app.dialogs.NotesDialogsTest;
 import app.notelist.NoteItem;
@@ -50,7 +47,7 @@ public class DbNotesActTest {
         String text = "Buy milk, eggs and bread on the way home";
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         DbNotesAct act = Robolectric.buildActivity(DbNotesAct.class, share).setup().get();
-        assertEquals(text.substring(0, 29), input().getText().toString());
+        assertEquals(text.substring(0, 29), NotesDialogsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getText().toString());
         confirm(null);
         NoteItem opened = (NoteItem) shadowOf(act).getNextStartedActivity().getSerializableExtra("dbNote");
         assertEquals(text, opened.toNote().content);
@@ -60,7 +57,7 @@ public class DbNotesActTest {
     @Test
     public void sortItemReordersTheGridAndSurvivesARestart() {
         NotesDbHelper db = new NotesDbHelper(RuntimeEnvironment.getApplication());
-        for (String n : new String[]{"a", "b", "c"}) insert(db, n, "");
+        for (String n : new String[]{"a", "b", "c"}) NotesDbHelperTest.insert(n, "");
         db.getWritableDatabase().execSQL("UPDATE notestable SET created = id");
         ActivityController<DbNotesAct> first = Robolectric.buildActivity(DbNotesAct.class).setup();
         assertEquals(List.of("c", "b", "a"), names(first.get()));
@@ -75,7 +72,7 @@ public class DbNotesActTest {
 
     @Test
     public void longPressRenamesCopiesAndDeletes() {
-        insert(new NotesDbHelper(RuntimeEnvironment.getApplication()), "Plan", "pack bags");
+        NotesDbHelperTest.insert("Plan", "pack bags");
         DbNotesAct act = Robolectric.buildActivity(DbNotesAct.class).setup().get();
 
         longPress(act, "Plan", 2);
@@ -87,8 +84,7 @@ public class DbNotesActTest {
         assertTrue(names(act).contains("Trip_copy"));
 
         longPress(act, "Trip", 5);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("Trip_copy"), names(act));
         assertEquals("pack bags", stored().get(0).toNote().content);
     }
@@ -96,8 +92,8 @@ public class DbNotesActTest {
     @Test
     public void editingAndSavingStoresTheNoteAndClosesTheEditor() {
         NotesDbHelper db = new NotesDbHelper(RuntimeEnvironment.getApplication());
-        insert(db, "Todo", "one");
-        insert(db, "Newer", "");
+        NotesDbHelperTest.insert("Todo", "one");
+        NotesDbHelperTest.insert("Newer", "");
         db.getWritableDatabase().execSQL("UPDATE notestable SET updated = id");
         ActivityController<DbNotesAct> list = Robolectric.buildActivity(DbNotesAct.class).setup();
         row(list.get(), "Todo").rowLayout.performClick();
@@ -117,14 +113,6 @@ public class DbNotesActTest {
         assertEquals("one-two", row(list.get(), "Todo").contentView.getText().toString());
     }
 
-    static void insert(NotesDbHelper db, String name, String content) {
-        NoteF note = new NoteF(name, content, "user", "private", 0L);
-        db.insertNote(note, new NotesDbHelper.NoteDbListener() {
-            public void onInserted(long id, boolean success) { assertTrue(success); }
-            public void onError(String message) { fail(message); }
-        });
-    }
-
     static ArrayList<NoteItem> stored() {
         return new NotesDbHelper(RuntimeEnvironment.getApplication()).queryNotes("");
     }
@@ -134,17 +122,6 @@ public class DbNotesActTest {
         ShadowLooper.idleMainLooper();
         Toolbar bar = act.findViewById(androidx.appcompat.R.id.action_bar);
         assertTrue(bar.getMenu().performIdentifierAction(id, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    static AutoCompleteTextView input() {
-        return NotesDialogsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** Types text (when given) into the latest name dialog and taps Confirm. */
-    static void confirm(String text) {
-        if (text != null) input().setText(text);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -168,11 +145,8 @@ public class DbNotesActTest {
     }
 
     static NotesAdapter.NoteViewHolder holder(DbNotesAct act, int position) {
-        RecyclerView rv = act.recyclerView;
         ShadowLooper.idleMainLooper();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return (NotesAdapter.NoteViewHolder) rv.findViewHolderForAdapterPosition(position);
+        return (NotesAdapter.NoteViewHolder) app.tabs.TabsTest.row(act.recyclerView, position);
     }
 
 }

@@ -20,13 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotesDbHelperTest {
 
-    static long insert(NotesDbHelper db, String name) {
-        NoteF note = new NoteF();
-        note.name = name;
-        note.content = "text of " + name;
+    /** Stores a note as the app does and returns its row id. */
+    public static long insert(String name, String content) {
+        NoteF note = new NoteF(name, content, "user", "private", 0L);
         long[] id = {-1};
-        db.insertNote(note, new NotesDbHelper.NoteDbListener() {
-            public void onInserted(long rowId, boolean success) { id[0] = success ? rowId : -1; }
+        new NotesDbHelper(RuntimeEnvironment.getApplication()).insertNote(note, new NotesDbHelper.NoteDbListener() {
+            public void onInserted(long rowId, boolean success) { assertTrue(success); id[0] = rowId; }
             public void onError(String message) { fail(message); }
         });
         return id[0];
@@ -35,7 +34,7 @@ public class NotesDbHelperTest {
     @Test
     public void insertedNoteComesBackWithNameAndJson() {
         NotesDbHelper db = new NotesDbHelper(RuntimeEnvironment.getApplication());
-        assertTrue(insert(db, "Groceries") > 0);
+        assertTrue(insert("Groceries", "text of Groceries") > 0);
         ArrayList<NoteItem> notes = db.queryNotes("no such label");
         assertEquals(1, notes.size());
         assertEquals("Groceries", notes.get(0).name);
@@ -48,7 +47,7 @@ public class NotesDbHelperTest {
         Context c = RuntimeEnvironment.getApplication();
         NotesDbHelper db = new NotesDbHelper(c);
         String[] names = {"a", "b", "c"};
-        for (String n : names) insert(db, n);
+        for (String n : names) insert(n, "");
         // a: added first, edited last, used in the middle
         db.getWritableDatabase().execSQL("UPDATE notestable SET created = id, updated = 10 - id, last_used = (id * 2) % 5");
         assertOrder(db, c.getString(R.string.action_sort_by_added_asc), "a", "b", "c");

@@ -8,19 +8,15 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** No native ad ever loads, so this is never called with one. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 
-    /** Destroys the native ad that it shows. */
+    /** Destroys the native ad that it shows; it never shows one. */
     public void a() {
-        if (nativeAd != null) nativeAd.destroy();
-        nativeAd = null;
     }
 }

@@ -99,8 +99,8 @@ public class ImageGalleryAct extends BaseActivity {
         setContentView(R.layout.act_image_gallery);
 
         FileHelper.ensureDirs(appContext);
-        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Files Gallery 📁");
         }
         ((TextView) findViewById(R.id.tvSaveDp)).setText("Set this image ✅😊");

@@ -2,9 +2,10 @@ package com.zaltavex.NotesKeyboard.images.gallery;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.dialogs.NotesDialogsTest.confirm;
+import static app.dialogs.NotesDialogsTest.press;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,11 +14,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImageView;
 import com.rajat.pdfviewer.PdfViewerActivity;
@@ -43,9 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.AppPrefs;
-import app.dialogs.NotesDialogsTest;
 import app.files.FileHelper;
 import app.files.ImageSharer;
+import app.tabs.TabsTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,24 +94,9 @@ public class ImageGalleryActTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(String text) {
-        AutoCompleteTextView input = NotesDialogsTest.find(dialog().getWindow().getDecorView());
-        input.setText(text);
-        press(AlertDialog.BUTTON_POSITIVE);
-    }
-
     /** The grid row of the named file. */
     static View row(ImageGalleryAct act, String name) {
-        RecyclerView grid = act.findViewById(R.id.rvImageGallery);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 10000);
-        int i = act.imageAdapter.files.indexOf(new File(act.currentFolder, name));
-        return grid.findViewHolderForAdapterPosition(i).itemView;
+        return TabsTest.row(act.imageGrid, act.imageAdapter.files.indexOf(new File(act.currentFolder, name))).itemView;
     }
 
     static File[] files(File dir) {
@@ -161,7 +145,7 @@ public class ImageGalleryActTest {
     public void makesANewFolder() {
         ImageGalleryAct act = open();
         act.findViewById(R.id.tvNewFolder).performClick();
-        type("trips");
+        confirm("trips");
         assertTrue(new File(root, "trips").isDirectory());
         assertTrue(act.imageAdapter.files.contains(new File(root, "trips")));
     }
@@ -173,11 +157,11 @@ public class ImageGalleryActTest {
         act.findViewById(R.id.tvNewText).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         press(AlertDialog.BUTTON_POSITIVE);
-        type("list");
+        confirm("list");
         assertEquals("Buy milk", new String(Files.readAllBytes(new File(root, "list.txt").toPath())));
         act.findViewById(R.id.tvNewText).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
-        type("blank");
+        confirm("blank");
         assertEquals(0, new File(root, "blank.txt").length());
     }
 
@@ -294,7 +278,7 @@ public class ImageGalleryActTest {
         assertFalse(new File(root, "trips").exists());
         row(act, "old.txt").findViewById(R.id.rlMain).performLongClick();
         press(AlertDialog.BUTTON_NEGATIVE);
-        type("new");
+        confirm("new");
         assertTrue(new File(root, "new.txt").exists());
         assertFalse(new File(root, "old.txt").exists());
     }
