@@ -39,6 +39,7 @@ public class AdsComponentTest {
         assertEquals(5, ads.setProvider8.get().size());
         assertSame(pendingRequest, ads.pendingRequestProvider.get());
         assertSame(config, graph.delegate2.get());
+        assertSame(module, graph.handleMap.get());
         assertSame(graph.getConfigFuture(), graph.getConfigFuture());
     }
 
