@@ -12,6 +12,7 @@ import app.files.FileHelper;
 import app.files.ImageSharer;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Objects;
 
 public final class GalleryActionClick implements View.OnClickListener {
@@ -43,7 +44,7 @@ public final class GalleryActionClick implements View.OnClickListener {
               FileHelper.writeText(gallery.currentFolder, filename, gallery.sharedText, new SaveResultCallback(gallery,1));
               break;
           // Moves every file in the copy folder into currentFolder, then always hides the save
-          // control and refreshes the folder view.
+          // control and refreshes the folder view. Files that could not be moved stay staged.
           default:
               gallery = this.gallery;
               defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
@@ -62,6 +63,7 @@ public final class GalleryActionClick implements View.OnClickListener {
                       Objects.requireNonNull(dialogs1);
                       Log.i("appLog :", logm);
                       int count = 0;
+                      String error = null;
                       File[] fileList = files;
                       int index = files.length;
                       for (int i = 0; i < index; ++i) {
@@ -75,17 +77,22 @@ public final class GalleryActionClick implements View.OnClickListener {
                                   // getTimestamp returns T, the third file with extension png
                                   // becomes "T2.png".
                                   File targetFile = new File(gallery.currentFolder.getAbsolutePath(), gallery.dialogs.getTimestamp() + count + ext);
-                                  f.renameTo(targetFile);
+                                  if (!f.renameTo(targetFile)) throw new IOException("Could not move " + f.getName());
                                   ImageSharer.share(gallery.appPrefs, targetFile, null);
                               } catch (Exception e) {
+                                  error = "Could not save \n\n" + e.getLocalizedMessage();
                               }
                           }
                           // Incremented for skipped files too, so each index in the listing maps
                           // to a distinct counter.
                           count++;
                       }
-                      FileHelper.cleanUp(gallery.activityContext);
-                      onResult.onResult(true, "All Files Saved");
+                      if (error == null) {
+                          FileHelper.cleanUp(gallery.activityContext);
+                          onResult.onResult(true, "All Files Saved");
+                      } else {
+                          onResult.onResult(false, error);
+                      }
                   }
               } catch (Exception e) {
                   String error = "Could not save \n\n" + e.getLocalizedMessage();

@@ -84,9 +84,13 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          folderHolder.container.setOnLongClickListener(new RecentFileLongClick(this, file, position, 0));
       } else {
          FileViewHolder fileHolder = (FileViewHolder)holder;
-         // Files ending in ".pdf", checked case-insensitively, get no thumbnail load.
+         // Files ending in ".pdf", checked case-insensitively, get no thumbnail load; a reused row's
+         // earlier image is cleared.
          if (!file.getName().toLowerCase().endsWith(".pdf")) {
             Glide.with(this.context).asDrawable().load(file).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(fileHolder.thumbnailView);
+         } else {
+            Glide.with(this.context).clear(fileHolder.thumbnailView);
+            fileHolder.thumbnailView.setImageDrawable(null);
          }
 
          fileHolder.nameView.setText(file.getName());

@@ -31,7 +31,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.thumbnailList.scrollToPosition(pageNo);
 
         // These branches only act when moving back to an earlier page.
-        if (activity.currentPosition > position && activity.currentPosition > 0) {
+        if (activity.currentPosition > position && position > 0) {
             activity.thumbnailList.scrollToPosition(position -1);
         }
         else {

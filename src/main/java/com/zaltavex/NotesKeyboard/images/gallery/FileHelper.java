@@ -27,10 +27,10 @@ public class FileHelper {
         dialogs.showInputDialog(newName, "rename", "Rename File", new NotesDialogs.Callback() {
             @Override
             public void onConfirm(String firstArg, String secondArg) {
-                String newName = firstArg;
+                String newName = firstArg.trim();
                 if (newName.isEmpty()) {
                     callback.onResult(false, "Empty name");
-                } else if (newName.trim().equals(name)) {
+                } else if (newName.equals(name) || (newName + extension).equals(name)) {
                     callback.onResult(false, "No Change");
                 } else {
                     // Names entered without the extension get it appended: "holiday" becomes

@@ -412,9 +412,8 @@ public class ImageGalleryAct extends BaseActivity {
         act.outputFile = new File(act.currentFolder, act.dialogs.getTimestamp()+".pdf");
         boolean saved = false;
         try {
-            InputStream in = act.getContentResolver().openInputStream(uri);
-
-            try (FileOutputStream out = new FileOutputStream(act.outputFile)) {
+            try (InputStream in = act.getContentResolver().openInputStream(uri);
+                 FileOutputStream out = new FileOutputStream(act.outputFile)) {
                 byte[] buf = new byte[1024];
                 int len;
                 // Copies in 1 KB chunks until read returns -1.
@@ -442,8 +441,8 @@ public class ImageGalleryAct extends BaseActivity {
         outputFile = new File(destination, "temporary.gif");
         boolean success = false;
         try {
-            InputStream in = getContentResolver().openInputStream(netGif);
-            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            try (InputStream in = getContentResolver().openInputStream(netGif);
+                 FileOutputStream out = new FileOutputStream(outputFile)) {
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) != -1) {
@@ -475,8 +474,8 @@ public class ImageGalleryAct extends BaseActivity {
                 outputFile = new File(currentFolder, dialogs.getTimestamp() + ".gif");
                 boolean s = false;
                 try {
-                    InputStream in = getContentResolver().openInputStream(netGif);
-                    try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                    try (InputStream in = getContentResolver().openInputStream(netGif);
+                         FileOutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) != -1) {
@@ -520,17 +519,18 @@ public class ImageGalleryAct extends BaseActivity {
                 imageStream = getContentResolver().openInputStream(uri);
                 String[] arr = {".jpg", ".png", ".bmp", ".jpeg"};
                 boolean isImage = false;
-                if (outFile.exists()) {
-                    String name = outFile.getName().toLowerCase();
-                    for (String ext : arr) {
-                        if (name.endsWith(ext)) {
-                            isImage = true;
-                            break;
-                        }
+                String name = outFile.getName().toLowerCase();
+                for (String ext : arr) {
+                    if (name.endsWith(ext)) {
+                        isImage = true;
+                        break;
                     }
                 }
                 if (isImage) {
                     Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    // Decoding read the stream to its end, so the copy below reads the image anew.
+                    imageStream.close();
+                    imageStream = getContentResolver().openInputStream(uri);
                     int h = bitmap.getHeight();
                     int w = bitmap.getWidth();
 
@@ -549,6 +549,7 @@ public class ImageGalleryAct extends BaseActivity {
                             // file's extension. It replaces imageStream, so the copy loop below
                             // writes the smaller data.
                             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            imageStream.close();
                             imageStream = new ByteArrayInputStream(os.toByteArray());
                         } else if (w > 1000) {
                             int MAX_LENGTH = 900;
@@ -558,6 +559,7 @@ public class ImageGalleryAct extends BaseActivity {
                             Bitmap scaledBitmap = BitmapScaler.scale(bitmap, nw, nh, 2);
                             ByteArrayOutputStream os = new ByteArrayOutputStream();
                             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            imageStream.close();
                             imageStream = new ByteArrayInputStream(os.toByteArray());
                         }
                     }
@@ -572,6 +574,12 @@ public class ImageGalleryAct extends BaseActivity {
                 }
             } catch (Exception e) {
                 Log.i("notesApp :", e.getMessage());
+                dialogs.showAlert(e.getMessage());
+            } finally {
+                try {
+                    if (imageStream != null) imageStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
 
@@ -590,8 +598,8 @@ public class ImageGalleryAct extends BaseActivity {
         // Copy into internal storage first, then ask for a folder
         outputFile = FileHelper.newTempFile(context);
         try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 FileOutputStream out = new FileOutputStream(outputFile)) {
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) != -1) {

@@ -82,9 +82,13 @@ public class ImageGalleryActTest {
     }
 
     static File png(File f) throws Exception {
+        return png(f, 40);
+    }
+
+    static File png(File f, int width) throws Exception {
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
     }
@@ -229,15 +233,32 @@ public class ImageGalleryActTest {
         assertTrue(files(root)[0].getName().endsWith(".pdf"));
     }
 
-    @Test
-    public void severalSharedFilesAreStagedThenMovedIntoTheFolder() throws Exception {
+    ImageGalleryAct shareTwo() throws Exception {
         ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(
-                Uri.fromFile(png(new File(ctx.getCacheDir(), "a.png"))), Uri.fromFile(png(new File(ctx.getCacheDir(), "b.png")))));
-        ImageGalleryAct act = open(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris));
-        assertEquals(2, files(FileHelper.getCopyFolder(ctx)).length);
+                Uri.fromFile(png(new File(ctx.getCacheDir(), "a.png"))), Uri.fromFile(png(new File(ctx.getCacheDir(), "b.png"), 1200))));
+        return open(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris));
+    }
+
+    @Test
+    public void severalSharedFilesAreStagedWideOnesScaledThenMovedIntoTheFolder() throws Exception {
+        ImageGalleryAct act = shareTwo();
+        File[] staged = files(FileHelper.getCopyFolder(ctx));
+        Arrays.sort(staged);
+        assertEquals(40, android.graphics.BitmapFactory.decodeFile(staged[0].getPath()).getWidth());
+        assertEquals(900, android.graphics.BitmapFactory.decodeFile(staged[1].getPath()).getWidth());
         act.saveHereLayout.performClick();
         assertEquals(2, files(root).length);
         assertEquals(0, files(FileHelper.getCopyFolder(ctx)).length);
+    }
+
+    @Test
+    public void sharedFilesThatCannotBeMovedStayStaged() throws Exception {
+        new File(root, "trips").mkdirs();
+        ImageGalleryAct act = shareTwo();
+        row(act, "trips").findViewById(R.id.rlMain).performClick();
+        new File(root, "trips").delete();
+        act.saveHereLayout.performClick();
+        assertEquals(2, files(FileHelper.getCopyFolder(ctx)).length);
     }
 
     @Test
