@@ -15,8 +15,7 @@ import x5.k_2;
 import base.BaseActivity;
 
 /**
- * Starts the cloud settings fetch. Every outcome of a run ends in report, except the case where
- * the document has no "updated" field.
+ * Starts the cloud settings fetch. Every outcome of a run ends in report.
  */
 public class CloudSettingsManager {
     public ToastHelper logger;

@@ -383,10 +383,7 @@ public final class SettingsResultListener implements f_2, e_2 {
                             }
                         }
                     }
-                    // With no "updated" field, nothing is fetched and report is never called, so
-                    // the callback receives no result for this run.
-                    if (updated != null)
-                        m.client.dataCollection.a("json").a().e(k_2.a, new SettingsResultListener(m, 2)).c(k_2.a, new SettingsResultListener(m, 3));
+                    m.client.dataCollection.a("json").a().e(k_2.a, new SettingsResultListener(m, 2)).c(k_2.a, new SettingsResultListener(m, 3));
                 } else {
                     m.report(false, "CloudSettings update failed : Could not find the Document");
                 }

@@ -72,6 +72,7 @@ public class KeyboardController {
 
     public void trackPopup(PopupWindow popup) {
         if (popups == null) popups = new ArrayList<PopupWindow>();
+        for (int i = popups.size() - 1; i >= 0; i--) if (!popups.get(i).isShowing()) popups.remove(i);
         popups.add(popup);
     }
 
@@ -157,7 +158,7 @@ public class KeyboardController {
     }
 
     public void showSimpleAlert(String title, String message, String positiveLabel, Runnable positiveAction, String neutralLabel, Runnable neutralAction) {
-        showAlert(title, message, positiveLabel, positiveAction, neutralLabel, null, null, null);
+        showAlert(title, message, positiveLabel, positiveAction, neutralLabel, neutralAction, null, null);
     }
 
     public void showAlert(String title, String message, String positiveBtnLabel, Runnable positiveAction, String neutralButton, Runnable negativeAction, String negativeButton, Runnable negativeActionOptional) {

@@ -11,8 +11,8 @@ import java.io.File;
 public class ImageInsertHelper {
 
     /**
-     * The callback gets false when the file does not exist; every path reaching the end reports
-     * true, even when no type matched.
+     * The callback gets false when the file does not exist or no type matched, and true once the
+     * image is shared.
      */
     public static void insertImage(
             File imgFile,
@@ -35,10 +35,10 @@ public class ImageInsertHelper {
             sharingOptions.share(imgFile.getName(), "image/gif", imgFile);
         } else if ((imgFile.getName().endsWith("jpg") || imgFile.getName().endsWith("png"))
                 && sharingOptions.jpegPngAllowed) {
-            sharingOptions.share(imgFile.getName(), "image/png", imgFile);
+            sharingOptions.share(imgFile.getName(), imgFile.getName().endsWith("jpg") ? "image/jpeg" : "image/png", imgFile);
         } else if (imgFile.getName().endsWith("webp") && sharingOptions.webpAllowed) {
             sharingOptions.share(imgFile.getName(), "image/webp", imgFile);
-        } else if (!imgFile.exists()) {
+        } else {
             resultCallback.onResult(false, "Something went wrong !!!");
             return;
         }

@@ -77,7 +77,7 @@ public class ColorActivity extends Activity {
         // The fields start from the saved values, so saving without picking keeps both colours as
         // they were.
         bgColor=colorPrefs.getInt("12",Color.BLACK);
-        textColor=colorPrefs.getInt("11",0xff04ffd5);
+        textColor=colorPrefs.getInt("11",Color.YELLOW);
         top.setColor(textColor);
         prefs.getInt("use_count",0);
 
@@ -103,7 +103,7 @@ public class ColorActivity extends Activity {
         bgButton.setAlpha(.4f);
         txtButton.setAlpha(1f);
         // Switching modes reloads the saved colour, so an unsaved pick for this mode is lost.
-        textColor=colorPrefs.getInt("11",0xff04ffd5);
+        textColor=colorPrefs.getInt("11",Color.YELLOW);
         top.setColor(textColor);
 
     }

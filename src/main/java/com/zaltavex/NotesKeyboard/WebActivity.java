@@ -71,9 +71,10 @@ public class WebActivity extends AppCompatActivity {
                 finish();
             }
             webView.goBack();
+            return true;
         }
-        // Every key-down is reported as handled, not only back.
-        return true;
+        // Other keys, such as volume, keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

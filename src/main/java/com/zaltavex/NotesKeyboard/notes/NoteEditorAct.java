@@ -169,8 +169,9 @@ public class NoteEditorAct extends BaseActivity {
     @Override
     public void onDestroy() {
 
-        // Saves on every destroy. saveNote returns early when no note was loaded.
-        saveNote(false);
+        // Saves on destroy only when the text differs from the last loaded or saved text.
+        // saveNote returns early when no note was loaded.
+        if (!getEditorText().equals(savedText)) saveNote(false);
         super.onDestroy();
 
     }

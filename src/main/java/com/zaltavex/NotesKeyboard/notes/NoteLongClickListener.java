@@ -43,19 +43,20 @@ public class NoteLongClickListener implements View.OnLongClickListener {
         final String copyNote = adapter.context.getString(R.string.make_copy);
         final String delete = adapter.context.getString(R.string.del_note);
         // Choices are matched by label text, not index. The delete label carries the note name, so
-        // every branch tests with contains rather than equals.
+        // it is tested with contains; copy and share, tested before it, use equals so that a name
+        // holding their text still deletes.
         final String[] labels = new String[]{copy, share, rename, copyNote, "-----------", delete + "  ✂ " + note.name};
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setIcon(R.drawable.note_3);
         builder.setTitle(note.name);
         DialogInterface.OnClickListener clickListener = (dialog, which) -> {
 // Copy note content to clipboard
-            if (labels[which].contains(copy)) {
+            if (labels[which].equals(copy)) {
                 adapter.utils.copyToClipboard(note.content);
                 adapter.utils.showToast(adapter.utils.getStringRes(R.string.ready2paste), 1);
             }
 // Share note content
-            else if (labels[which].contains(share)) {
+            else if (labels[which].equals(share)) {
                 adapter.utils.shareText(note.content, "");
                 adapter.utils.showToast(adapter.utils.getStringRes(R.string.loading), 1);
             }

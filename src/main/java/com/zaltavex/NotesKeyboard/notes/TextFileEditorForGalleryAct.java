@@ -151,8 +151,9 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The file is written on destroy as well as on stop, so a normal exit writes it twice.
-        ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        // Like the stop save, writes only text that differs from savedText, so an editor whose
+        // content has not loaded yet does not empty the file.
+        if (!getEditorText().equals(savedText)) ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onDestroy();
     }
 
@@ -184,9 +185,10 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
 
     @Override
     public void onStop() {
-        // Saves each time the screen leaves view, so edits are kept even if the activity is never
-        // destroyed.
-        ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        // Saves changed text each time the screen leaves view, so edits are kept even if the
+        // activity is never destroyed. Text equal to savedText, as before the content has loaded,
+        // is not written.
+        if (!getEditorText().equals(savedText)) ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onStop();
     }
 }

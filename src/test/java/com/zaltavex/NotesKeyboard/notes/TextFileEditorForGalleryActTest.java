@@ -18,6 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import app.images.ImageLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextFileEditorForGalleryActTest {
@@ -63,5 +68,19 @@ public class TextFileEditorForGalleryActTest {
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
         assertFalse(file.exists());
+    }
+
+    /** A load that has not answered yet. */
+    @Implements(ImageLoader.class)
+    public static class ShadowPendingLoad {
+        @Implementation
+        protected static void load(File file, ImageLoader.ImageLoadCallback callback) {}
+    }
+
+    @Test
+    @Config(shadows = ShadowPendingLoad.class)
+    public void leavingBeforeTheLoadKeepsTheFile() throws Exception {
+        open().pause().stop().destroy();
+        assertEquals("hello", saved());
     }
 }
