@@ -468,7 +468,7 @@ final class SdkObject extends AbstractSet
         ViewabilityContext, WorkSignal, device.DeviceInfo, device.DisplayInfo, config.ClientConfig,
         config.Settings, version.VersionInfo, options.RequestOptions, request.RequestOptions,
         clock.Clock, signal.SignalSource, media.MediaSession, pipeline.NodeRunner,
-        pipeline.PipelineResult, com.google.android.gms.internal.ads.h_2 {
+        pipeline.PipelineResult, com.google.android.gms.internal.ads.ClientInfo {
     @Override public Iterator iterator() { return Collections.emptyIterator(); }
     @Override public int size() { return 0; }
     @Override public boolean equals(Object o) { return o == this; }

@@ -85,7 +85,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<StageTimer> stageTimerProvider2;
 
-  public final DependencyProvider<Map<com.google.android.gms.internal.ads.u_2, StageTimer>> mapProvider;
+  public final DependencyProvider<Map<com.google.android.gms.internal.ads.PipelineStage, StageTimer>> mapProvider;
 
   public final DependencyProvider<StageTimers> stageTimersProvider;
 
@@ -470,8 +470,8 @@ public final class AdsComponent extends BaseAdComponent {
     int defaultMapSize = MapFactory.DEFAULT_SIZE;
     // Insertion-ordered map for the two stage timers put below, sized through capacityFor(2).
     LinkedHashMap stageTimers = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
-    stageTimers.put(com.google.android.gms.internal.ads.u_2.SIGNALS, this.stageTimerProvider);
-    stageTimers.put(com.google.android.gms.internal.ads.u_2.RENDERER, this.stageTimerProvider2);
+    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.SIGNALS, this.stageTimerProvider);
+    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.RENDERER, this.stageTimerProvider2);
     // stageTimersProvider reads both timers through this single map provider rather than through
     // the two timer fields.
     this.mapProvider = new MapFactory<>(stageTimers);

@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.h_2;
-import com.google.android.gms.internal.ads.u_2;
+import com.google.android.gms.internal.ads.ClientInfo;
+import com.google.android.gms.internal.ads.PipelineStage;
 
 import base.ContextModule;
 import pipeline.ModuleValueFactory;
@@ -34,12 +34,12 @@ public final class AdsComponentGraph {
   public final AppComponent module;
   public final DependencyProvider<String> appName;
   public final DependencyProvider<Context> applicationContextProvider;
-  public final DependencyProvider<h_2> clientSource;
+  public final DependencyProvider<ClientInfo> clientSource;
   public final DependencyProvider<String> userAgent;
   public final DependencyProvider<RequestEnvironment> signalProvider;
   public final DependencyProvider<StageRunner> runnerSource;
   public final DependencyProvider<StageRunner> runnerFactory;
-  public final DependencyProvider<Map<u_2, StageRunner>> opt;
+  public final DependencyProvider<Map<PipelineStage, StageRunner>> opt;
   public final DependencyProvider<StageRunnerRegistry> registerMaps;
   public final DependencyProvider<Set<ListenerEntry<TaskListener>>> factories;
   public final DependencyProvider<EventHub> hub;
@@ -148,8 +148,8 @@ public final class AdsComponentGraph {
       // The map is sized for the two runners put below. LinkedHashMap keeps insertion order, so
       // SIGNALS comes before RENDERER when the map is iterated.
       LinkedHashMap runners = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
-      runners.put(u_2.SIGNALS, runnerSource);
-      runners.put(u_2.RENDERER, runnerFactory);
+      runners.put(PipelineStage.SIGNALS, runnerSource);
+      runners.put(PipelineStage.RENDERER, runnerFactory);
       this.opt = new MapProvider<>(runners);
       // This combines the request environment with the two-entry runner map, so opt must be
       // assigned first.
