@@ -27,7 +27,7 @@ public class ConfigClient {
         ConfigCache defaultsCache,
         ConfigCache activeCache,
         ConfigCache fetchedCache,
-        com.google.firebase.remoteconfig.internal.a_2 configCacheClient,
+        com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadataClient,
         FetchHandler configFetchHandler,
         ParameterHandler configGetParameterHandler) {
         this.settings = settings;
