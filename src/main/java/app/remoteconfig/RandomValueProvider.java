@@ -12,7 +12,7 @@ public final class RandomValueProvider implements ValueProvider {
 
     @Override
     public final Object get() {
-        Random random = GalleryRenameHandler.random;
+        Random random = RandomHolder.random;
         return null;
     }
 }

@@ -5,6 +5,6 @@ import java.util.Random;
 /**
  * Holds the Random that RandomValueProvider reads.
  */
-public final class GalleryRenameHandler {
+public final class RandomHolder {
     public static final Random random = new Random();
 }
