@@ -5,11 +5,11 @@ import java.util.Set;
 
 public class VersionInfoImpl implements UserAgentProvider {
     public final String versionString;
-    public final VersionRegistry heartBeatController;
+    public final VersionRegistry registry;
 
-    public VersionInfoImpl(Set<LibraryVersionInfo> components, VersionRegistry heartBeatController) {
+    public VersionInfoImpl(Set<LibraryVersionInfo> components, VersionRegistry registry) {
         this.versionString = joinVersions(components);
-        this.heartBeatController = heartBeatController;
+        this.registry = registry;
     }
 
     /**
@@ -34,9 +34,9 @@ public class VersionInfoImpl implements UserAgentProvider {
     public String getUserAgent() {
         // The registry's versions are appended after a space only when there are any, so the base
         // string never gains a trailing space.
-        if (heartBeatController.getVersions().isEmpty()) {
+        if (registry.getVersions().isEmpty()) {
             return versionString;
         }
-        return versionString + " " + joinVersions(heartBeatController.getVersions());
+        return versionString + " " + joinVersions(registry.getVersions());
     }
 }
