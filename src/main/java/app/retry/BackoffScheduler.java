@@ -19,24 +19,23 @@ public class BackoffScheduler  {
     public final double multiplier;
 
     /**
-     * minimumInterval becomes initialDelay and minimumIntervalWhenAppInForeground becomes
-     * maxDelay. jitter and multiplier are stored as given. The object starts with currentDelay 0,
-     * no pendingTask and retryable true.
+     * initialDelay, maxDelay, jitterFactor and multiplier are stored as given. The object starts
+     * with currentDelay 0, no pendingTask and retryable true.
      */
     public BackoffScheduler(
                      ScheduledExecutorService executor,
                      RetryCallback callback,
-                     long minimumInterval,
-                     long minimumIntervalWhenAppInForeground,
-                     double jitter,
+                     long initialDelay,
+                     long maxDelay,
+                     double jitterFactor,
                      double multiplier,
                      RetryRunnable initialTask
                      ) {
         this.executor = executor;
         this.callback = callback;
-        this.initialDelay = minimumInterval;
-        this.maxDelay = minimumIntervalWhenAppInForeground;
-        this.jitterFactor = jitter;
+        this.initialDelay = initialDelay;
+        this.maxDelay = maxDelay;
+        this.jitterFactor = jitterFactor;
         this.multiplier = multiplier;
     }
 
