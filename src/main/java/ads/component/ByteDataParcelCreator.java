@@ -11,31 +11,31 @@ public final class ByteDataParcelCreator implements Parcelable.Creator {
         // readHeader gives the end offset of this object's data, and fields are read until the
         // position reaches it.
         int end = ParcelReader.readHeader(parcel);
-        int i = 0;
+        int type = 0;
         // Fields absent from the parcel keep 0 and null.
-        byte[] bArr = null;
+        byte[] data = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is held in the low 16 bits of the field header.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    type = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    bArr = ParcelReader.readByteArray(parcel, readInt);
+                    data = ParcelReader.readByteArray(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped, so parcels carrying extra fields still read.
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new ByteDataParcel(i, bArr);
+        return new ByteDataParcel(type, data);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ByteDataParcel[i];
+    public final Object[] newArray(int size) {
+        return new ByteDataParcel[size];
     }
 }

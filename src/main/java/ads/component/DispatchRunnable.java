@@ -11,9 +11,9 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Every mode stores the runner.
      */
-    public DispatchRunnable(TaskRunner runner, int i) {
-        this.mode = i;
-        switch (i) {
+    public DispatchRunnable(TaskRunner runner, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
             default:
                 this.owner = runner;
@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:
