@@ -17,8 +17,6 @@ import java.util.concurrent.Executor;
 final class CachingProvider<T> implements ValueProvider<T> {
     /** Marks a value not computed yet, so a null value is cached too. */
     static final Object UNINITIALIZED = new Object();
-    static final Object EMPTY = UNINITIALIZED;
-    static final Object UNSET = UNINITIALIZED;
 
     private DependencyProvider<T> source;
     private Object value = UNINITIALIZED;
@@ -80,8 +78,6 @@ final class InstanceProvider<T> implements ValueProvider<T> {
  * the set-valued providers (second list), singles first, each list in its own order.
  */
 class SetFactory<T> implements ValueProvider<Set<T>> {
-    static final int DEFAULT_SIZE = 0;
-
     private final List<DependencyProvider> singles;
     private final List<DependencyProvider> sets;
 
@@ -110,9 +106,6 @@ class SetFactory<T> implements ValueProvider<Set<T>> {
 
 /** SetFactory under the name AppComponent and AdsComponentGraph use. */
 class SetProvider<T> extends SetFactory<T> {
-    static final int COUNT = 0;
-    static final int SIZE_HINT = 0;
-
     SetProvider(List singles, List sets) {
         super(singles, sets);
     }
@@ -145,8 +138,6 @@ final class Collector<T> {
 
 /** Maps each key to its provider's value, in the given map's order. */
 class MapFactory<K, V> implements ValueProvider<Map<K, V>> {
-    static final int DEFAULT_SIZE = 0;
-
     private final Map<K, DependencyProvider<V>> providers;
 
     MapFactory(LinkedHashMap providers) {
@@ -169,8 +160,6 @@ class MapFactory<K, V> implements ValueProvider<Map<K, V>> {
 
 /** MapFactory under the name AdsComponentGraph uses. */
 class MapProvider<K, V> extends MapFactory<K, V> {
-    static final int SIZE_HINT = 0;
-
     MapProvider(LinkedHashMap providers) {
         super(providers);
     }

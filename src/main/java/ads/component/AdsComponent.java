@@ -416,7 +416,6 @@ public final class AdsComponent extends BaseAdComponent {
     this.contextProvider = new ModuleContextFactory(settingsModule, appComponent.contextProvider);
     this.deviceInfoProvider = new DeviceInfoFactory(settingsModule, appComponent.cryptoProvider);
     DependencyProvider deviceSignals = new SignalSourceFactory(this.contextProvider, this.deviceInfoProvider, 12);
-    Object uninitialized = CachingProvider.UNINITIALIZED;
     // Wrap-once rule used throughout. A provider that is already a CachingProvider is kept as it
     // is, and anything else gets exactly one CachingProvider around it, so no binding ends up with
     // two wrappers. Fields assigned without this step, such as contextProvider or
@@ -467,7 +466,6 @@ public final class AdsComponent extends BaseAdComponent {
     this.stageTimerProvider = !(signalsTimer instanceof CachingProvider) ? new CachingProvider<>(signalsTimer) : signalsTimer;
     DependencyProvider rendererTimer = RendererTimerFactory.INSTANCE;
     this.stageTimerProvider2 = !(rendererTimer instanceof CachingProvider) ? new CachingProvider<>(rendererTimer) : rendererTimer;
-    int defaultMapSize = MapFactory.DEFAULT_SIZE;
     // Insertion-ordered map for the two stage timers put below, sized through capacityFor(2).
     LinkedHashMap stageTimers = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
     stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.SIGNALS, this.stageTimerProvider);
@@ -478,7 +476,6 @@ public final class AdsComponent extends BaseAdComponent {
     this.stageTimersProvider = new StageTimersFactory(this.requestEnvironmentProvider, this.mapProvider);
     DependencyProvider stageTimerListeners = new ListenerFactory(executor, this.stageTimersProvider, 18);
     this.setProvider3 = !(stageTimerListeners instanceof CachingProvider) ? new CachingProvider<>(stageTimerListeners) : stageTimerListeners;
-    int defaultSetSize = SetFactory.DEFAULT_SIZE;
     // A set built from one single provider and an empty list of set providers. tagLogs and
     // signalKeys below follow the same shape.
     ArrayList stageLogs = new ArrayList<>(1);

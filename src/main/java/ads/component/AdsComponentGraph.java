@@ -126,7 +126,6 @@ public final class AdsComponentGraph {
       this.applicationContextProvider = new ApplicationContextFactory(context, appComponent.contextProvider);
       this.appName = new AppNameFactory(applicationContextProvider);
       ModuleValueFactory clientFactory = new ModuleValueFactory(module, 0);
-      Object unset = CachingProvider.UNSET;
       // A provider is wrapped in a caching one unless it already is one.
       this.clientSource = (Object) clientFactory instanceof CachingProvider ? clientFactory : new CachingProvider<>(clientFactory);
       DependencyProvider userAgentFactory = UserAgentFactory.INSTANCE;
@@ -144,7 +143,6 @@ public final class AdsComponentGraph {
       this.runnerSource = !(signalsRunner instanceof CachingProvider) ? new CachingProvider<>(signalsRunner) : signalsRunner;
       DependencyProvider rendererRunner = RendererRunnerFactory.INSTANCE;
       this.runnerFactory = !(rendererRunner instanceof CachingProvider) ? new CachingProvider<>(rendererRunner) : rendererRunner;
-      int mapSizeHint = MapProvider.SIZE_HINT;
       // The map is sized for the two runners put below. LinkedHashMap keeps insertion order, so
       // SIGNALS comes before RENDERER when the map is iterated.
       LinkedHashMap runners = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
@@ -160,7 +158,6 @@ public final class AdsComponentGraph {
       this.hub = (new EventHubFactory(context, appComponent.cryptoProvider));
       DependencyProvider getterFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, hub, 19);
       this.getter = !(getterFactory instanceof CachingProvider) ? new CachingProvider<>(getterFactory) : getterFactory;
-      int setSizeHint = SetProvider.SIZE_HINT;
       // SetProvider takes single-element providers as its first list and set-valued providers as
       // its second. Here there is one element and no sets.
       ArrayList signerParts = new ArrayList<>(1);

@@ -126,7 +126,6 @@ public final class AppComponent extends BaseComponent {
         // This provider is not wrapped in a cache.
         settingsProvider = (ValueProvider<config.Settings>) (ValueProvider) new SettingsModuleProvider(settingsModule, 2);
         ValueProvider packageNameSource = new AppModuleProvider(module, 3);
-        Object marker = CachingProvider.EMPTY;
         // Wrap only when the source is not already a CachingProvider, so no value passes through
         // two caches. Most providers below repeat this check.
         this.packageNameProvider = !(packageNameSource instanceof CachingProvider) ? new CachingProvider<>(packageNameSource) : packageNameSource;
@@ -190,7 +189,6 @@ public final class AppComponent extends BaseComponent {
         eventProvider = !(eventSource instanceof CachingProvider) ? new CachingProvider<>(eventSource) : eventSource;
         ValueProvider listenerSetSource = new LoaderFactory(eventProvider, defaults, 0);
         listenerSetProvider = !(listenerSetSource instanceof CachingProvider) ? new CachingProvider<>(listenerSetSource) : listenerSetSource;
-        int setCount = SetProvider.COUNT;
         // The listener set comes only from collection contributions: there are no single-element
         // providers, and listenerSetProvider is the only collection. A new listener source has to
         // be added to one of these lists before the SetProvider is built.
