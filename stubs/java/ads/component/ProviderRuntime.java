@@ -104,13 +104,6 @@ class SetFactory<T> implements ValueProvider<Set<T>> {
     }
 }
 
-/** SetFactory under the name AppComponent and AdsComponentGraph use. */
-class SetProvider<T> extends SetFactory<T> {
-    SetProvider(List singles, List sets) {
-        super(singles, sets);
-    }
-}
-
 /** The builder of a SetFactory; also names a collected value type. */
 final class Collector<T> {
     private final List singles;
@@ -155,13 +148,6 @@ class MapFactory<K, V> implements ValueProvider<Map<K, V>> {
             values.put(entry.getKey(), entry.getValue().get());
         }
         return Collections.unmodifiableMap(values);
-    }
-}
-
-/** MapFactory under the name AdsComponentGraph uses. */
-class MapProvider<K, V> extends MapFactory<K, V> {
-    MapProvider(LinkedHashMap providers) {
-        super(providers);
     }
 }
 

@@ -148,7 +148,7 @@ public final class AdsComponentGraph {
       LinkedHashMap runners = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
       runners.put(PipelineStage.SIGNALS, runnerSource);
       runners.put(PipelineStage.RENDERER, runnerFactory);
-      this.opt = new MapProvider<>(runners);
+      this.opt = new MapFactory<>(runners);
       // This combines the request environment with the two-entry runner map, so opt must be
       // assigned first.
       this.registerMaps = (new StageRunnerRegistryFactory(signalProvider, opt));
@@ -158,18 +158,18 @@ public final class AdsComponentGraph {
       this.hub = (new EventHubFactory(context, appComponent.cryptoProvider));
       DependencyProvider getterFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, hub, 19);
       this.getter = !(getterFactory instanceof CachingProvider) ? new CachingProvider<>(getterFactory) : getterFactory;
-      // SetProvider takes single-element providers as its first list and set-valued providers as
+      // SetFactory takes single-element providers as its first list and set-valued providers as
       // its second. Here there is one element and no sets.
       ArrayList signerParts = new ArrayList<>(1);
       List signerPartSets = Collections.emptyList();
       signerParts.add(SignerPartFactory.INSTANCE);
-      this.signerInputs = new SetProvider<>(signerParts, signerPartSets);
+      this.signerInputs = new SetFactory<>(signerParts, signerPartSets);
       DependencyProvider signerFactory = new ThreeDependencyFactory(getter, signerInputs, appComponent.clockProvider, 1);
       this.xSigner = !(signerFactory instanceof CachingProvider) ? new CachingProvider<>(signerFactory) : signerFactory;
       ArrayList clientParts = new ArrayList<>(1);
       List clientPartSets = Collections.emptyList();
       clientParts.add(ClientFactory.INSTANCE);
-      this.clients = new SetProvider<>(clientParts, clientPartSets);
+      this.clients = new SetFactory<>(clientParts, clientPartSets);
       DependencyProvider clockFactory = new SingleDependencyFactory(userAgent, 17);
       this.clock = !(clockFactory instanceof CachingProvider) ? new CachingProvider<>(clockFactory) : clockFactory;
       DependencyProvider instantFactory = new BinaryFactory(clients, clock, 29);
@@ -195,7 +195,7 @@ public final class AdsComponentGraph {
       jobListeners.add(factory);
       jobListenerSets.add(onset);
       jobListeners.add(recorderSource);
-      this.jobFactories = new SetProvider<>(jobListeners, jobListenerSets);
+      this.jobFactories = new SetFactory<>(jobListeners, jobListenerSets);
       {
         this.jobFactoryCollector = (new TaskListenerCollector(jobFactories));
         // The tracker built here is shared by delegate, the adapter manager and the registrar.
@@ -320,7 +320,7 @@ public final class AdsComponentGraph {
       signalSources.add(reason);
       signalSources.add(completedQueue);
       // Every signal is a single-element contribution; no set-valued sources are merged.
-      this.adaptersSet = new SetProvider<>(signalSources, signalSourceSets);
+      this.adaptersSet = new SetFactory<>(signalSources, signalSourceSets);
       // Signals are collected on the shared default executor. The adapter manager below then takes
       // the collector together with the tracker, package and version providers.
       this.load = (new SignalCollectorFactory<>((DependencyProvider) executorSource, adaptersSet));

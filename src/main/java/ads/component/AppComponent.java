@@ -191,13 +191,13 @@ public final class AppComponent extends BaseComponent {
         listenerSetProvider = !(listenerSetSource instanceof CachingProvider) ? new CachingProvider<>(listenerSetSource) : listenerSetSource;
         // The listener set comes only from collection contributions: there are no single-element
         // providers, and listenerSetProvider is the only collection. A new listener source has to
-        // be added to one of these lists before the SetProvider is built.
+        // be added to one of these lists before the SetFactory is built.
         List individualProviders = Collections.emptyList();
         ValueProvider<Loader> loader = this.loaderProvider;
         List collectionProviders = new ArrayList<>(1);
         collectionProviders.add(listenerSetProvider);
         // Neither listenersProvider nor dispatcherProvider is wrapped in a cache.
-        listenersProvider = new SetProvider<>(individualProviders, collectionProviders);
+        listenersProvider = new SetFactory<>(individualProviders, collectionProviders);
         dispatcherProvider = new DispatcherFactory(listenersProvider);
         ValueProvider<Environment> environment;
         // Needs nine providers set above, among them dispatcherProvider and loaderStateProvider.
