@@ -622,10 +622,10 @@ public final class AdsComponent extends BaseAdComponent {
     this.setProvider7 = new SetFactory<>(signalSources, signalSourceSets);
     // Sees only the source set built just above. A new signal source therefore has to go into that
     // list; assigning it to a field is not enough.
-    this.collectorProvider = new CollectorFactory<>((DependencyProvider) executor, this.setProvider7);
+    this.collectorProvider = new CollectorFactory<>(executor, this.setProvider7);
     // Combines the collected bundle with app, package, config and version values taken straight
     // from their providers. adLoaderStateProvider is the next consumer.
-    this.requestSignalsProvider = new RequestSignalsFactory(this.stageEmitterProvider, appComponent.appInfoProvider, this.applicationInfoProvider, this.stringProvider, (DependencyProvider) SessionIdFactory.INSTANCE, this.packageInfoProvider, this.pendingStringProvider, this.clientConfigProvider, this.versionStringProvider, this.collectorProvider);
+    this.requestSignalsProvider = new RequestSignalsFactory(this.stageEmitterProvider, appComponent.appInfoProvider, this.applicationInfoProvider, this.stringProvider, SessionIdFactory.INSTANCE, this.packageInfoProvider, this.pendingStringProvider, this.clientConfigProvider, this.versionStringProvider, this.collectorProvider);
     this.viewabilityContextProvider = new ViewabilityContextFactory(this.contextProvider);
     this.viewabilityConfigProvider = new ViewabilityConfigFactory(this.viewabilityContextProvider, appComponent.schedulerProvider);
     this.adLoaderStateProvider = new AdLoaderStateFactory(this.contextProvider, this.requestSignalsProvider, this.latencyClockProvider, this.viewabilityConfigProvider, this.clientConfigProvider);
@@ -689,7 +689,7 @@ public final class AdsComponent extends BaseAdComponent {
     this.clickEmitterProvider = new ClickEmitterFactory(this.setProvider12);
     // The render context takes the impression and click emitters directly. Listeners in
     // setProvider11 and setProvider12 reach rendering only through these two emitters.
-    this.renderContextProvider = new RenderContextFactory(appComponent.handlerProvider, this.contextProvider, appComponent.appInfoProvider, this.requestParamsProvider, (DependencyProvider) executor, (DependencyProvider) signalExecutor, this.impressionEmitterProvider, this.clickEmitterProvider);
+    this.renderContextProvider = new RenderContextFactory(appComponent.handlerProvider, this.contextProvider, appComponent.appInfoProvider, this.requestParamsProvider, executor, signalExecutor, this.impressionEmitterProvider, this.clickEmitterProvider);
     this.measurementCommandProvider = new CommandFactory(appComponent.uiProvider, 8);
     // The measurement command map is kept apart from the configuration command map. It has one
     // entry, matching capacityFor(1).
@@ -745,7 +745,7 @@ public final class AdsComponent extends BaseAdComponent {
     renderers.put("FirstPartyRendererAppOpenInterstitial", this.appOpenRendererProvider);
     this.mapProvider4 = renderers.build();
     this.rendererRegistryProvider = CachingProvider.wrap(new CommandFactory(this.mapProvider4, 14));
-    this.adFetcherProvider = new AdFetcherFactory<>(this.stageEmitterProvider, this.rendererFetcherProvider, this.adEventEmitterProvider, this.responseParserProvider, AppComponent.adapterRegistryProvider(appComponent), this.rendererRegistryProvider, (DependencyProvider) executor, AppComponent.debugFlagsProvider(appComponent), this.rendererCounterProvider);
+    this.adFetcherProvider = new AdFetcherFactory<>(this.stageEmitterProvider, this.rendererFetcherProvider, this.adEventEmitterProvider, this.responseParserProvider, AppComponent.adapterRegistryProvider(appComponent), this.rendererRegistryProvider, executor, AppComponent.debugFlagsProvider(appComponent), this.rendererCounterProvider);
     this.listenerProvider14 = (DependencyProvider<BoundListener<DismissListener>>) (DependencyProvider) new ClickListenerFactory(eventModule, this.clickStateProvider, 2);
     this.listenerProvider15 = CachingProvider.wrap(new TrackerFactory(this.unitEnvironmentProvider, executor, 20));
     // builder(2, 0) declares two single providers and no set providers, matching the two
@@ -758,15 +758,15 @@ public final class AdsComponent extends BaseAdComponent {
     this.pendingRequestProvider = InstanceProvider.ofNullable(pendingRequest);
     this.offlineStoreProvider = new OfflineStoreFactory(AppComponent.storageContextProvider(appComponent));
     this.offlineCacheProvider = (DependencyProvider<OfflineCache>) (DependencyProvider) new RendererHostFactory(AppComponent.storageContextProvider(appComponent), AppComponent.cacheExecutorProvider(appComponent), OfflineKeys.INSTANCE, AppComponent.offlineExecutorProvider(appComponent), AppComponent.offlinePolicyProvider(appComponent), AppComponent.offlineTimerProvider(appComponent), OfflineDefaults.INSTANCE, 1);
-    this.offlineLoaderProvider = new OfflineLoaderFactory((DependencyProvider) executor, this.offlineStoreProvider, this.offlineCacheProvider);
+    this.offlineLoaderProvider = new OfflineLoaderFactory(executor, this.offlineStoreProvider, this.offlineCacheProvider);
     this.storageDirProvider = new StorageDirFactory(this.contextProvider2);
-    this.requestLoggerProvider2 = new StorageLoggerFactory((DependencyProvider) StorageDefaults.INSTANCE, (DependencyProvider) executor, this.storageDirProvider, this.offlineCacheProvider);
+    this.requestLoggerProvider2 = new StorageLoggerFactory(StorageDefaults.INSTANCE, executor, this.storageDirProvider, this.offlineCacheProvider);
     this.preloadSourceProvider = (DependencyProvider<PreloadSource>) (DependencyProvider) new EnvironmentFactory(this.requestParamsProvider, this.requestLoggerProvider2, executor, AppComponent.debugFlagsProvider(appComponent), this.latencyClockProvider, 7);
     // A single entry, matching builder(1).
     ProviderMapFactoryBuilder preloadSources = ProviderMapFactory.builder(1);
     preloadSources.put(this.preloadSourceProvider);
     this.mapProvider5 = preloadSources.build();
-    this.preloadManagerProvider = new PreloadManagerFactory(this.mapProvider5, (DependencyProvider) executor, this.impressionEmitterProvider);
+    this.preloadManagerProvider = new PreloadManagerFactory(this.mapProvider5, executor, this.impressionEmitterProvider);
     // Assembled near the end because it needs the render context, command dispatcher, fetcher,
     // dismiss emitter, offline loader, request signals and preload manager, all of which are
     // assigned above.

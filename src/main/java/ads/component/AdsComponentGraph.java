@@ -204,8 +204,8 @@ public final class AdsComponentGraph {
       }
       this.environmentProvider = (new EnvironmentSnapshotFactory(appComponent.contextProvider));
       this.preparableMediaSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new SevenDependencyFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
-      this.nodesProvider = (new NodeGraphFactory(appComponent.scheduledExecutorProvider, (DependencyProvider) executorSource, environmentProvider, preparableMediaSourceProvider));
-      this.nodeRunner = (new NodeRunnerFactory((DependencyProvider) executorSource, nodesProvider));
+      this.nodesProvider = (new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableMediaSourceProvider));
+      this.nodeRunner = (new NodeRunnerFactory(executorSource, nodesProvider));
       ContextFactory contextFactory = new ContextFactory(initialization, applicationContextProvider);
       // Unlike appComponent.contextProvider, this context comes from the InitializationModule and
       // the application context. source, delayed, delegate, provide, loaderFactoryProvider and
@@ -323,13 +323,13 @@ public final class AdsComponentGraph {
       this.adaptersSet = new SetFactory<>(signalSources, signalSourceSets);
       // Signals are collected on the shared default executor. The adapter manager below then takes
       // the collector together with the tracker, package and version providers.
-      this.load = (new SignalCollectorFactory<>((DependencyProvider) executorSource, adaptersSet));
+      this.load = (new SignalCollectorFactory<>(executorSource, adaptersSet));
       // @formatter:off
       this.adapterManagerProvider = (new AdapterManagerFactory(obj,
           appComponent.appInfoProvider,
           source,
           appName,
-          (DependencyProvider) AdapterDefaults.DEFAULT,
+          AdapterDefaults.DEFAULT,
           delayed,
           delegate,
           versionProvider,

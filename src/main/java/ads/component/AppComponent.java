@@ -259,14 +259,13 @@ public final class AppComponent extends BaseComponent {
         localeProvider = !(localeSource instanceof CachingProvider) ? new CachingProvider<>(localeSource) : localeSource;
         ValueProvider preferenceSource = Preferences.INSTANCE;
         preferenceProvider = !(preferenceSource instanceof CachingProvider) ? new CachingProvider<>(preferenceSource) : preferenceSource;
-        // resourceProvider and observerProvider are raw and uncached. defaults is passed through a
-        // raw ValueProvider cast here.
-        resourceProvider = new ResourceFactory((ValueProvider) defaults, contextProvider);
+        // resourceProvider and observerProvider are raw and uncached.
+        resourceProvider = new ResourceFactory(defaults, contextProvider);
         ValueProvider reporterSource = new AdapterFactory(resourceProvider, clockProvider, 4);
         reporterProvider = !(reporterSource instanceof CachingProvider) ? new CachingProvider<>(reporterSource) : reporterSource;
         ValueProvider timerSource = TimerFactory.INSTANCE;
         timerProvider = !(timerSource instanceof CachingProvider) ? new CachingProvider<>(timerSource) : timerSource;
-        observerProvider = new ObserverFactory((ValueProvider) defaults, contextProvider);
+        observerProvider = new ObserverFactory(defaults, contextProvider);
         ValueProvider listenerSource = new ConfigFactory(observerProvider, clockProvider, 4);
         listenerProvider = !(listenerSource instanceof CachingProvider) ? new CachingProvider<>(listenerSource) : listenerSource;
         ValueProvider schedulerListSource = new ServiceFactory(clockProvider, 24);
