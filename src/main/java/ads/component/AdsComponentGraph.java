@@ -120,7 +120,6 @@ public final class AdsComponentGraph {
       // PipelineModule parameter, which shadows the field, and the ModuleValueFactory calls below
       // use that parameter.
       this.module = appComponent;
-    {
       // This is built from appComponent.contextProvider. The field named contextProvider is a
       // different provider, set up later from the InitializationModule.
       this.applicationContextProvider = new ApplicationContextFactory(context, appComponent.contextProvider);
@@ -151,11 +150,11 @@ public final class AdsComponentGraph {
       this.opt = new MapFactory<>(runners);
       // This combines the request environment with the two-entry runner map, so opt must be
       // assigned first.
-      this.registerMaps = (new StageRunnerRegistryFactory(signalProvider, opt));
+      this.registerMaps = new StageRunnerRegistryFactory(signalProvider, opt);
       ExecutorSource executorSource = ExecutorSources.DEFAULT;
       DependencyProvider collectorFactory = new TwoDependencyFactory(executorSource, registerMaps, 18);
       this.factories = !(collectorFactory instanceof CachingProvider) ? new CachingProvider<>(collectorFactory) : collectorFactory;
-      this.hub = (new EventHubFactory(context, appComponent.cryptoProvider));
+      this.hub = new EventHubFactory(context, appComponent.cryptoProvider);
       DependencyProvider getterFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, hub, 19);
       this.getter = !(getterFactory instanceof CachingProvider) ? new CachingProvider<>(getterFactory) : getterFactory;
       // SetFactory takes single-element providers as its first list and set-valued providers as
@@ -183,7 +182,7 @@ public final class AdsComponentGraph {
       this.onset = (DependencyProvider<Set<ListenerEntry<TaskListener>>>) (DependencyProvider) new TripleFactory(taskModule, queue, executorSource, 8);
       DependencyProvider multiTaskFactory = MultiTaskFactory.INSTANCE;
       this.multiTask = !(multiTaskFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskFactory) : multiTaskFactory;
-      this.multiTaskSource = (new MultiTaskSourceFactory(multiTask));
+      this.multiTaskSource = new MultiTaskSourceFactory(multiTask);
       DependencyProvider recorderFactory = new PairedFactory(multiTaskSource, executorSource, 0);
       this.recorderSource = !(recorderFactory instanceof CachingProvider) ? new CachingProvider<>(recorderFactory) : recorderFactory;
       // Two single entries (factory, recorderSource) and two set contributions (factories, onset)
@@ -196,36 +195,34 @@ public final class AdsComponentGraph {
       jobListenerSets.add(onset);
       jobListeners.add(recorderSource);
       this.jobFactories = new SetFactory<>(jobListeners, jobListenerSets);
-      {
-        this.jobFactoryCollector = (new TaskListenerCollector(jobFactories));
-        // The tracker built here is shared by delegate, the adapter manager and the registrar.
-        DependencyProvider trackerFactory = new ThreeDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, jobFactoryCollector, 17);
-        this.obj = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
-      }
-      this.environmentProvider = (new EnvironmentSnapshotFactory(appComponent.contextProvider));
+      this.jobFactoryCollector = new TaskListenerCollector(jobFactories);
+      // The tracker built here is shared by delegate, the adapter manager and the registrar.
+      DependencyProvider trackerFactory = new ThreeDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, jobFactoryCollector, 17);
+      this.obj = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
+      this.environmentProvider = new EnvironmentSnapshotFactory(appComponent.contextProvider);
       this.preparableMediaSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new SevenDependencyFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
-      this.nodesProvider = (new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableMediaSourceProvider));
-      this.nodeRunner = (new NodeRunnerFactory(executorSource, nodesProvider));
+      this.nodesProvider = new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableMediaSourceProvider);
+      this.nodeRunner = new NodeRunnerFactory(executorSource, nodesProvider);
       ContextFactory contextFactory = new ContextFactory(initialization, applicationContextProvider);
       // Unlike appComponent.contextProvider, this context comes from the InitializationModule and
       // the application context. source, delayed, delegate, provide, loaderFactoryProvider and
       // executor all use this one.
       this.contextProvider = (Object) contextFactory instanceof CachingProvider ? (DependencyProvider<Context>) (DependencyProvider) contextFactory : new CachingProvider<>(contextFactory);
-      this.source = (new ApplicationInfoFactory(contextProvider));
+      this.source = new ApplicationInfoFactory(contextProvider);
       DependencyProvider packageInfoFactory = new TwoDependencyFactory(contextProvider, source, 27);
       this.delayed = !(packageInfoFactory instanceof CachingProvider) ? new CachingProvider<>(packageInfoFactory) : packageInfoFactory;
       DependencyProvider delegateFactory = new TwoDependencyFactory(obj, contextProvider, 26);
       this.delegate = !(delegateFactory instanceof CachingProvider) ? new CachingProvider<>(delegateFactory) : delegateFactory;
-      this.versionProvider = (new VersionInfoFactory(context, appComponent.cryptoProvider));
+      this.versionProvider = new VersionInfoFactory(context, appComponent.cryptoProvider);
       // Here clockProvider is this graph's RequestTimer, distinct from appComponent.clockProvider.
       // bg takes both. The signer and gSource take only the AppComponent one, while the
       // unqualified name below always means the RequestTimer.
-      this.clockProvider = (new RequestTimerFactory(initialization));
+      this.clockProvider = new RequestTimerFactory(initialization);
       DependencyProvider backgroundFactory = new TriadFactory(appComponent.clockProvider, hub, clockProvider, 12);
       this.bg = !(backgroundFactory instanceof CachingProvider) ? new CachingProvider<>(backgroundFactory) : backgroundFactory;
       DependencyProvider sourceEntryFactory = new BinaryFactory(appComponent.clockProvider, bg, 4);
       this.gSource = !(sourceEntryFactory instanceof CachingProvider) ? new CachingProvider<>(sourceEntryFactory) : sourceEntryFactory;
-      this.cacheKeyFactoryProvider = (new CacheKeyFactory(initialization, gSource));
+      this.cacheKeyFactoryProvider = new CacheKeyFactory(initialization, gSource);
       DependencyProvider parserFactory = new PairedFactory(applicationContextProvider, hub, 12);
       this.httpMultipathParser = !(parserFactory instanceof CachingProvider) ? new CachingProvider<>(parserFactory) : parserFactory;
       this.httpBodyFactoryProvider = (DependencyProvider<CacheKeySignal>) (DependencyProvider) new FiveDependencyFactory(cacheKeyFactoryProvider, appComponent.userAgentProvider, gSource, httpMultipathParser, clockProvider, 11);
@@ -239,7 +236,7 @@ public final class AdsComponentGraph {
       this.fetchSource2 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
       this.provide = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(this.contextProvider, executorSource, 6);
       this.langSignal = new SingleDependencyFactory(langSource, 21);
-      this.bundleProvider = (new BundleFactory(initialization));
+      this.bundleProvider = new BundleFactory(initialization);
       this.eventProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, bundleProvider, 6);
       this.supplier = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(applicationContextProvider, executorSource, 5);
       this.accountProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new DualFactory(source, delayed, 5);
@@ -323,9 +320,9 @@ public final class AdsComponentGraph {
       this.adaptersSet = new SetFactory<>(signalSources, signalSourceSets);
       // Signals are collected on the shared default executor. The adapter manager below then takes
       // the collector together with the tracker, package and version providers.
-      this.load = (new SignalCollectorFactory<>(executorSource, adaptersSet));
+      this.load = new SignalCollectorFactory<>(executorSource, adaptersSet);
       // @formatter:off
-      this.adapterManagerProvider = (new AdapterManagerFactory(obj,
+      this.adapterManagerProvider = new AdapterManagerFactory(obj,
           appComponent.appInfoProvider,
           source,
           appName,
@@ -334,14 +331,13 @@ public final class AdsComponentGraph {
           delegate,
           versionProvider,
           userAgent,
-          load));
+          load);
       // @formatter:on
       DependencyProvider registrarFactory = new TriadFactory(obj, nodeRunner, adapterManagerProvider, 0);
       // The registrar joins the tracker, the node runner and the adapter manager, so it has to be
       // built last. It is wrapped so that getConfigFuture always goes through the same
       // CachingProvider.
       this.registrar = !(registrarFactory instanceof CachingProvider) ? new CachingProvider<>(registrarFactory) : registrarFactory;
-    }
   }
 
   /**
