@@ -166,26 +166,16 @@ public final class AppComponent extends BaseComponent {
         trackerStateProvider = (Object) trackerStateFactory instanceof CachingProvider ? (ValueProvider<TrackerState>) (ValueProvider) trackerStateFactory : new CachingProvider<>(trackerStateFactory);
         ResponseCacheFactory responseCacheFactory = new ResponseCacheFactory(module, trackerStateProvider);
         this.responseCacheProvider = (Object) responseCacheFactory instanceof CachingProvider ? responseCacheFactory : new CachingProvider<>(responseCacheFactory);
-        // Local aliases here and below only shorten the long argument lists. They refer to the
-        // same provider objects as the fields.
-        ValueProvider<Cache<CacheKey, Response>> responseCache = this.responseCacheProvider;
         ServiceFactory monitorFactory = new ServiceFactory(defaults, 19);
         this.monitorProvider = (Object) monitorFactory instanceof CachingProvider ? (ValueProvider<Monitor>) (ValueProvider) monitorFactory : new CachingProvider<>(monitorFactory);
         this.weakContextProvider = new WeakContextFactory(module);
-        ValueProvider<WeakReference<Context>> weakContext = this.weakContextProvider;
-        ValueProvider<Monitor> monitor = this.monitorProvider;
         AppModuleProvider versionFactory = new AppModuleProvider(module, 2);
         this.versionProvider = (Object) versionFactory instanceof CachingProvider ? (ValueProvider<String>) (ValueProvider) versionFactory : new CachingProvider<>(versionFactory);
-        ValueProvider<String> version = this.versionProvider;
-        ValueProvider<Tracker> tracker = this.trackerProvider;
         ValueProvider loaderSource = new ConfigLoaderFactory(defaults, storeProvider, storageProvider, storageDefaults, 12);
         this.loaderProvider = !(loaderSource instanceof CachingProvider) ? new CachingProvider<>(loaderSource) : loaderSource;
-        ValueProvider<String> versionSource;
-        // versionSource is assigned inline and reused for the event provider, so the loader state
-        // and event factories share the one cached version provider.
-        LoaderFactory loaderStateFactory = new LoaderFactory(versionSource = version, this.loaderProvider, 21);
+        LoaderFactory loaderStateFactory = new LoaderFactory(versionProvider, this.loaderProvider, 21);
         loaderStateProvider = (Object) loaderStateFactory instanceof CachingProvider ? (ValueProvider<LoaderState>) (ValueProvider) loaderStateFactory : new CachingProvider<>(loaderStateFactory);
-        ValueProvider eventSource = new LoaderFactory(versionSource, sessionProvider, 28);
+        ValueProvider eventSource = new LoaderFactory(versionProvider, sessionProvider, 28);
         eventProvider = !(eventSource instanceof CachingProvider) ? new CachingProvider<>(eventSource) : eventSource;
         ValueProvider listenerSetSource = new LoaderFactory(eventProvider, defaults, 0);
         listenerSetProvider = !(listenerSetSource instanceof CachingProvider) ? new CachingProvider<>(listenerSetSource) : listenerSetSource;
@@ -193,28 +183,25 @@ public final class AppComponent extends BaseComponent {
         // providers, and listenerSetProvider is the only collection. A new listener source has to
         // be added to one of these lists before the SetFactory is built.
         List individualProviders = Collections.emptyList();
-        ValueProvider<Loader> loader = this.loaderProvider;
         List collectionProviders = new ArrayList<>(1);
         collectionProviders.add(listenerSetProvider);
         // Neither listenersProvider nor dispatcherProvider is wrapped in a cache.
         listenersProvider = new SetFactory<>(individualProviders, collectionProviders);
         dispatcherProvider = new DispatcherFactory(listenersProvider);
-        ValueProvider<Environment> environment;
         // Needs nine providers set above, among them dispatcherProvider and loaderStateProvider.
-        // environment is assigned inline and reused by the connectivity factory.
-        ValueProvider controllerSource = new ControllerFactory(executorProvider, contextProvider, weakContext, defaults, trackerStateProvider, schedulerProvider, loaderStateProvider, environment = this.environmentProvider, dispatcherProvider, 2);
+        ValueProvider controllerSource = new ControllerFactory(executorProvider, contextProvider, weakContextProvider, defaults, trackerStateProvider, schedulerProvider, loaderStateProvider, this.environmentProvider, dispatcherProvider, 2);
         controllerProvider = !(controllerSource instanceof CachingProvider) ? new CachingProvider<>(controllerSource) : controllerSource;
         ModuleFactory systemInfoFactory = new ModuleFactory(systemModule);
         systemInfoProvider = (Object) systemInfoFactory instanceof CachingProvider ? systemInfoFactory : new CachingProvider<>(systemInfoFactory);
         ServiceFactory policyFactory = new ServiceFactory(defaults, 13);
         policyProvider = (Object) policyFactory instanceof CachingProvider ? (ValueProvider<Policy>) (ValueProvider) policyFactory : new CachingProvider<>(policyFactory);
-        StoreFactory connectivityFactory = new StoreFactory(contextProvider, environment, 27);
+        StoreFactory connectivityFactory = new StoreFactory(contextProvider, this.environmentProvider, 27);
         connectivityProvider = (Object) connectivityFactory instanceof CachingProvider ? (ValueProvider<Connectivity>) (ValueProvider) connectivityFactory : new CachingProvider<>(connectivityFactory);
         ServiceFactory telephonyFactory = new ServiceFactory(contextProvider, 16);
         telephonyProvider = (Object) telephonyFactory instanceof CachingProvider ? (ValueProvider<Telephony>) (ValueProvider) telephonyFactory : new CachingProvider<>(telephonyFactory);
         ServiceFactory audioFactory = new ServiceFactory(contextProvider, 15);
         audioProvider = (Object) audioFactory instanceof CachingProvider ? (ValueProvider<AudioInfo>) (ValueProvider) audioFactory : new CachingProvider<>(audioFactory);
-        LoaderFactory deviceStateFactory = new LoaderFactory(controllerProvider, tracker, 25);
+        LoaderFactory deviceStateFactory = new LoaderFactory(controllerProvider, trackerProvider, 25);
         deviceStateProvider = (Object) deviceStateFactory instanceof CachingProvider ? (ValueProvider<DeviceState>) (ValueProvider) deviceStateFactory : new CachingProvider<>(deviceStateFactory);
         // The InfoCache is built from the connectivity, telephony, audio and device state
         // providers, so all four must be set first. infoCache() returns the cached result.
@@ -222,7 +209,7 @@ public final class AppComponent extends BaseComponent {
         cacheProvider = !(cacheSource instanceof CachingProvider) ? new CachingProvider<>(cacheSource) : cacheSource;
         // Must follow cacheProvider and controllerProvider, which it takes as inputs. repository()
         // returns the cached result.
-        ValueProvider repositorySource = new ControllerFactory(contextProvider, this.environmentProvider, trackerStateProvider, responseCache, monitor, controllerProvider, systemInfoProvider, policyProvider, cacheProvider, 0);
+        ValueProvider repositorySource = new ControllerFactory(contextProvider, this.environmentProvider, trackerStateProvider, responseCacheProvider, monitorProvider, controllerProvider, systemInfoProvider, policyProvider, cacheProvider, 0);
         repositoryProvider = !(repositorySource instanceof CachingProvider) ? new CachingProvider<>(repositorySource) : repositorySource;
         // Provides this component itself. It must exist before the device and parent factories
         // that take it.
@@ -235,7 +222,7 @@ public final class AppComponent extends BaseComponent {
         adapterProvider = !(adapterSource instanceof CachingProvider) ? new CachingProvider<>(adapterSource) : adapterSource;
         ConfigFactory storageStatsFactory = new ConfigFactory(defaults, storeProvider, 10);
         storageStatsProvider = (Object) storageStatsFactory instanceof CachingProvider ? (ValueProvider<StorageStats>) (ValueProvider) storageStatsFactory : new CachingProvider<>(storageStatsFactory);
-        LoaderFactory loaderStatusFactory = new LoaderFactory(loader, defaults, 20);
+        LoaderFactory loaderStatusFactory = new LoaderFactory(loaderProvider, defaults, 20);
         loaderStatusProvider = (Object) loaderStatusFactory instanceof CachingProvider ? (ValueProvider<LoaderStatus>) (ValueProvider) loaderStatusFactory : new CachingProvider<>(loaderStatusFactory);
         DeviceDefaults deviceDefaults = DeviceDefaultsHolder.INSTANCE;
         // The renderer takes storageStatsProvider, loaderStatusProvider and sessionProvider, hence
@@ -244,14 +231,12 @@ public final class AppComponent extends BaseComponent {
         rendererProvider = !(rendererSource instanceof CachingProvider) ? new CachingProvider<>(rendererSource) : rendererSource;
         ValueProvider sinkSource = new StoreFactory(rendererProvider, defaults, 1);
         sinkProvider = !(sinkSource instanceof CachingProvider) ? new CachingProvider<>(sinkSource) : sinkSource;
-        ValueProvider<LoaderStatus> loaderStatus;
-        // Takes componentProvider and sinkProvider, so it must come after both. loaderStatus is
-        // assigned inline and reused by the media factory.
-        device.DeviceFactory deviceFactory = new device.DeviceFactory(componentProvider, contextProvider, appInfoProvider, sinkProvider, defaults, schedulerProvider, loaderStatus = loaderStatusProvider, sessionProvider, storageStatsProvider, this.environmentProvider, 0);
+        // Takes componentProvider and sinkProvider, so it must come after both.
+        device.DeviceFactory deviceFactory = new device.DeviceFactory(componentProvider, contextProvider, appInfoProvider, sinkProvider, defaults, schedulerProvider, loaderStatusProvider, sessionProvider, storageStatsProvider, this.environmentProvider, 0);
         deviceProvider = (Object) deviceFactory instanceof CachingProvider ? deviceFactory : new CachingProvider<>(deviceFactory);
         ValueProvider displaySource = device.DisplayInfoFactory.INSTANCE;
         displayProvider = !(displaySource instanceof CachingProvider) ? new CachingProvider<>(displaySource) : displaySource;
-        ValueProvider mediaSource = new MediaInfoFactory(contextProvider, adapterProvider, storeProvider, loaderStatus, sessionProvider, 8);
+        ValueProvider mediaSource = new MediaInfoFactory(contextProvider, adapterProvider, storeProvider, loaderStatusProvider, sessionProvider, 8);
         mediaProvider = !(mediaSource instanceof CachingProvider) ? new CachingProvider<>(mediaSource) : mediaSource;
         ValueProvider cryptoSource = new AppModuleProvider(module, 0);
         cryptoProvider = !(cryptoSource instanceof CachingProvider) ? new CachingProvider<>(cryptoSource) : cryptoSource;
