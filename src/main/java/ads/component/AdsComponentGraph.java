@@ -31,319 +31,320 @@ import java.util.Set;
  */
 public final class AdsComponentGraph {
   public final DependencyProvider<Context> contextProvider;
-  public final AppComponent module;
+  public final AppComponent appComponent;
   public final DependencyProvider<String> appName;
   public final DependencyProvider<Context> applicationContextProvider;
   public final DependencyProvider<ClientInfo> clientSource;
   public final DependencyProvider<String> userAgent;
-  public final DependencyProvider<RequestEnvironment> signalProvider;
-  public final DependencyProvider<StageRunner> runnerSource;
-  public final DependencyProvider<StageRunner> runnerFactory;
-  public final DependencyProvider<Map<PipelineStage, StageRunner>> opt;
-  public final DependencyProvider<StageRunnerRegistry> registerMaps;
-  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> factories;
-  public final DependencyProvider<EventHub> hub;
-  public final DependencyProvider<CookieReader> getter;
-  public final DependencyProvider signerInputs;
-  public final DependencyProvider<RequestSigner> xSigner;
-  public final DependencyProvider clients;
-  public final DependencyProvider<TaskClock> clock;
-  public final DependencyProvider<TimestampSource> instantSource;
-  public final DependencyProvider<ListenerEntry<TaskListener>> factory;
-  public final DependencyProvider<RequestQueue> queue;
-  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> onset;
-  public final DependencyProvider<MultiTask> multiTask;
-  public final DependencyProvider<MultiTaskSource> multiTaskSource;
-  public final DependencyProvider<ListenerEntry<TaskListener>> recorderSource;
-  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> jobFactories;
-  public final DependencyProvider jobFactoryCollector;
-  public final DependencyProvider<TaskTracker> obj;
+  public final DependencyProvider<RequestEnvironment> requestEnvironmentProvider;
+  public final DependencyProvider<StageRunner> signalsRunnerProvider;
+  public final DependencyProvider<StageRunner> rendererRunnerProvider;
+  public final DependencyProvider<Map<PipelineStage, StageRunner>> stageRunnerMapProvider;
+  public final DependencyProvider<StageRunnerRegistry> stageRunnerRegistryProvider;
+  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> runnerListenersProvider;
+  public final DependencyProvider<EventHub> eventHubProvider;
+  public final DependencyProvider<CookieReader> cookieReaderProvider;
+  public final DependencyProvider signerPartsProvider;
+  public final DependencyProvider<RequestSigner> requestSignerProvider;
+  public final DependencyProvider clientPartsProvider;
+  public final DependencyProvider<TaskClock> taskClockProvider;
+  public final DependencyProvider<TimestampSource> timestampSourceProvider;
+  public final DependencyProvider<ListenerEntry<TaskListener>> signerListenerProvider;
+  public final DependencyProvider<RequestQueue> requestQueueProvider;
+  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> moduleListenersProvider;
+  public final DependencyProvider<MultiTask> multiTaskProvider;
+  public final DependencyProvider<MultiTaskSource> multiTaskSourceProvider;
+  public final DependencyProvider<ListenerEntry<TaskListener>> multiTaskListenerProvider;
+  public final DependencyProvider<Set<ListenerEntry<TaskListener>>> taskListenersProvider;
+  public final DependencyProvider taskListenerCollectorProvider;
+  public final DependencyProvider<TaskTracker> taskTrackerProvider;
   public final DependencyProvider<EnvironmentSnapshot> environmentProvider;
-  public final DependencyProvider<PreparableSource> preparableMediaSourceProvider;
-  public final DependencyProvider<NodeGraph> nodesProvider;
-  public final DependencyProvider<NodeRunner> nodeRunner;
-  public final DependencyProvider<ApplicationInfo> source;
-  public final DependencyProvider<PackageInfo> delayed;
-  public final DependencyProvider<ResultFuture<String>> delegate;
+  public final DependencyProvider<PreparableSource> preparableSourceProvider;
+  public final DependencyProvider<NodeGraph> nodeGraphProvider;
+  public final DependencyProvider<NodeRunner> nodeRunnerProvider;
+  public final DependencyProvider<ApplicationInfo> applicationInfoProvider;
+  public final DependencyProvider<PackageInfo> packageInfoProvider;
+  public final DependencyProvider<ResultFuture<String>> stringFutureProvider;
   public final DependencyProvider<VersionInfo> versionProvider;
-  public final DependencyProvider<RequestTimer> clockProvider;
-  public final DependencyProvider<BackgroundTask> bg;
-  public final DependencyProvider<SourceEntry> gSource;
-  public final DependencyProvider<String> cacheKeyFactoryProvider;
-  public final DependencyProvider<MultipartParser> httpMultipathParser;
-  public final DependencyProvider<CacheKeySignal> httpBodyFactoryProvider;
-  public final DependencyProvider<NetworkSignal> fetchSource;
-  public final DependencyProvider<PlatformSignal> fetch;
-  public final DependencyProvider<Set<String>> langSource;
-  public final DependencyProvider<BuildSignal> timeSource;
-  public final DependencyProvider<NetworkSignal> fetchSource2;
-  public final DependencyProvider<ContextSignal> provide;
-  public final DependencyProvider langSignal;
+  public final DependencyProvider<RequestTimer> requestTimerProvider;
+  public final DependencyProvider<BackgroundTask> backgroundTaskProvider;
+  public final DependencyProvider<SourceEntry> sourceEntryProvider;
+  public final DependencyProvider<String> cacheKeyProvider;
+  public final DependencyProvider<MultipartParser> multipartParserProvider;
+  public final DependencyProvider<CacheKeySignal> cacheKeySignalProvider;
+  public final DependencyProvider<NetworkSignal> networkSignalProvider;
+  public final DependencyProvider<PlatformSignal> platformSignalProvider;
+  public final DependencyProvider<Set<String>> languagesProvider;
+  public final DependencyProvider<BuildSignal> buildSignalProvider;
+  public final DependencyProvider<NetworkSignal> networkSignalProvider2;
+  public final DependencyProvider<ContextSignal> contextSignalProvider;
+  public final DependencyProvider languageSignalProvider;
   public final DependencyProvider<Bundle> bundleProvider;
-  public final DependencyProvider<PlatformSignal> eventProvider;
-  public final DependencyProvider<ContextSignal> supplier;
-  public final DependencyProvider<PackageSignal> accountProvider;
-  public final DependencyProvider<ConfigDelegate> delegate2;
-  public final DependencyProvider<ParameterSignal> provide2;
-  public final DependencyProvider<NetworkSignal> extrasProvider;
-  public final DependencyProvider<ContextSignal> extrasSource;
-  public final DependencyProvider<ResultFuture<String>> destination;
-  public final DependencyProvider<PlatformSignal> provide3;
-  public final DependencyProvider<BuildSignal> provide4;
-  public final DependencyProvider<StreamSignal> streamProvider;
-  public final DependencyProvider<WorkSignal> streamSource;
-  public final DependencyProvider<BuildSignal> getter2;
-  public final DependencyProvider<ViewSignal> timerProvider;
-  public final DependencyProvider<RuntimeSignal> provide5;
-  public final DependencyProvider<PlatformSignal> bus;
-  public final DependencyProvider<String> err;
-  public final DependencyProvider<TaskScheduler> schedulerSource;
-  public final DependencyProvider<LoaderSignal> loaderFactoryProvider;
-  public final DependencyProvider<ContextSignal> provider;
-  public final DependencyProvider<HandleMap> handleMap;
-  public final DependencyProvider<ViewSignal> consumer;
-  public final DependencyProvider<String> provide6;
-  public final DependencyProvider<PlatformSignal> reply;
-  public final DependencyProvider<NetworkSignal> provide7;
-  public final DependencyProvider<RuntimeSignal> provider2;
-  public final DependencyProvider<LocationSignal> executor;
-  public final DependencyProvider<RuntimeSignal> reason;
-  public final DependencyProvider<ViewSignal> completedQueue;
-  public final DependencyProvider<Set<SignalSource<? extends Signal<Bundle>>>> adaptersSet;
-  public final DependencyProvider<SignalCollector<Bundle>> load;
+  public final DependencyProvider<PlatformSignal> platformSignalProvider2;
+  public final DependencyProvider<ContextSignal> contextSignalProvider2;
+  public final DependencyProvider<PackageSignal> packageSignalProvider;
+  public final DependencyProvider<ConfigDelegate> configDelegateProvider;
+  public final DependencyProvider<ParameterSignal> parameterSignalProvider;
+  public final DependencyProvider<NetworkSignal> networkSignalProvider3;
+  public final DependencyProvider<ContextSignal> contextSignalProvider3;
+  public final DependencyProvider<ResultFuture<String>> locationFutureProvider;
+  public final DependencyProvider<PlatformSignal> platformSignalProvider3;
+  public final DependencyProvider<BuildSignal> buildSignalProvider2;
+  public final DependencyProvider<StreamSignal> streamSignalProvider;
+  public final DependencyProvider<WorkSignal> workSignalProvider;
+  public final DependencyProvider<BuildSignal> buildSignalProvider3;
+  public final DependencyProvider<ViewSignal> viewSignalProvider;
+  public final DependencyProvider<RuntimeSignal> runtimeSignalProvider;
+  public final DependencyProvider<PlatformSignal> platformSignalProvider4;
+  public final DependencyProvider<String> moduleStringProvider;
+  public final DependencyProvider<TaskScheduler> taskSchedulerProvider;
+  public final DependencyProvider<LoaderSignal> loaderSignalProvider;
+  public final DependencyProvider<ContextSignal> contextSignalProvider4;
+  public final DependencyProvider<HandleMap> handleMapProvider;
+  public final DependencyProvider<ViewSignal> viewSignalProvider2;
+  public final DependencyProvider<String> extraStringProvider;
+  public final DependencyProvider<PlatformSignal> platformSignalProvider5;
+  public final DependencyProvider<NetworkSignal> networkSignalProvider4;
+  public final DependencyProvider<RuntimeSignal> runtimeSignalProvider2;
+  public final DependencyProvider<LocationSignal> locationSignalProvider;
+  public final DependencyProvider<RuntimeSignal> runtimeSignalProvider3;
+  public final DependencyProvider<ViewSignal> viewSignalProvider3;
+  public final DependencyProvider<Set<SignalSource<? extends Signal<Bundle>>>> signalSourcesProvider;
+  public final DependencyProvider<SignalCollector<Bundle>> signalCollectorProvider;
   public final DependencyProvider<AdapterManager> adapterManagerProvider;
-  public final DependencyProvider<ResultFuture<PipelineResult>> registrar;
+  public final DependencyProvider<ResultFuture<PipelineResult>> configFutureProvider;
 
-  public AdsComponentGraph(AppComponent appComponent, PipelineModule module, AdapterCreators adapterCreators, TaskModule taskModule,
-      InitializationModule initialization, ContextModule context, ConfigDelegate config, HandleMap itemIdProvider) {
-      // The `module` field holds the AppComponent. Inside this constructor `module` names the
-      // PipelineModule parameter, which shadows the field, and the ModuleValueFactory calls below
-      // use that parameter.
-      this.module = appComponent;
+  public AdsComponentGraph(AppComponent appComponent, PipelineModule pipelineModule, AdapterCreators adapterCreators, TaskModule taskModule,
+      InitializationModule initialization, ContextModule contextModule, ConfigDelegate config, HandleMap handleMap) {
+      this.appComponent = appComponent;
       // This is built from appComponent.contextProvider. The field named contextProvider is a
       // different provider, set up later from the InitializationModule.
-      this.applicationContextProvider = new ApplicationContextFactory(context, appComponent.contextProvider);
+      this.applicationContextProvider = new ApplicationContextFactory(contextModule, appComponent.contextProvider);
       this.appName = new AppNameFactory(applicationContextProvider);
-      ModuleValueFactory clientFactory = new ModuleValueFactory(module, 0);
+      ModuleValueFactory clientFactory = new ModuleValueFactory(pipelineModule, 0);
       // A provider is wrapped in a caching one unless it already is one.
       this.clientSource = (Object) clientFactory instanceof CachingProvider ? clientFactory : new CachingProvider<>(clientFactory);
       DependencyProvider userAgentFactory = UserAgentFactory.INSTANCE;
       this.userAgent = !(userAgentFactory instanceof CachingProvider) ? new CachingProvider<>(userAgentFactory) : userAgentFactory;
-      // signalProvider takes appName, clientSource and userAgent from this graph, so it must come
-      // after all three are assigned.
-      DependencyProvider signalFactory = new FiveDependencyFactory(appComponent.contextProvider,
+      // requestEnvironmentProvider takes appName, clientSource and userAgent from this graph, so it
+      // must come after all three are assigned.
+      DependencyProvider requestEnvironmentFactory = new FiveDependencyFactory(appComponent.contextProvider,
           appName,
           appComponent.appInfoProvider,
           clientSource,
           userAgent,
           6);
-      this.signalProvider = !(signalFactory instanceof CachingProvider) ? new CachingProvider<>(signalFactory) : signalFactory;
+      this.requestEnvironmentProvider = !(requestEnvironmentFactory instanceof CachingProvider) ? new CachingProvider<>(requestEnvironmentFactory) : requestEnvironmentFactory;
       DependencyProvider signalsRunner = SignalsRunnerFactory.INSTANCE;
-      this.runnerSource = !(signalsRunner instanceof CachingProvider) ? new CachingProvider<>(signalsRunner) : signalsRunner;
+      this.signalsRunnerProvider = !(signalsRunner instanceof CachingProvider) ? new CachingProvider<>(signalsRunner) : signalsRunner;
       DependencyProvider rendererRunner = RendererRunnerFactory.INSTANCE;
-      this.runnerFactory = !(rendererRunner instanceof CachingProvider) ? new CachingProvider<>(rendererRunner) : rendererRunner;
+      this.rendererRunnerProvider = !(rendererRunner instanceof CachingProvider) ? new CachingProvider<>(rendererRunner) : rendererRunner;
       // The map is sized for the two runners put below. LinkedHashMap keeps insertion order, so
       // SIGNALS comes before RENDERER when the map is iterated.
       LinkedHashMap runners = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
-      runners.put(PipelineStage.SIGNALS, runnerSource);
-      runners.put(PipelineStage.RENDERER, runnerFactory);
-      this.opt = new MapFactory<>(runners);
-      // This combines the request environment with the two-entry runner map, so opt must be
-      // assigned first.
-      this.registerMaps = new StageRunnerRegistryFactory(signalProvider, opt);
+      runners.put(PipelineStage.SIGNALS, signalsRunnerProvider);
+      runners.put(PipelineStage.RENDERER, rendererRunnerProvider);
+      this.stageRunnerMapProvider = new MapFactory<>(runners);
+      // This combines the request environment with the two-entry runner map, so
+      // stageRunnerMapProvider must be assigned first.
+      this.stageRunnerRegistryProvider = new StageRunnerRegistryFactory(requestEnvironmentProvider, stageRunnerMapProvider);
       ExecutorSource executorSource = ExecutorSources.DEFAULT;
-      DependencyProvider collectorFactory = new TwoDependencyFactory(executorSource, registerMaps, 18);
-      this.factories = !(collectorFactory instanceof CachingProvider) ? new CachingProvider<>(collectorFactory) : collectorFactory;
-      this.hub = new EventHubFactory(context, appComponent.cryptoProvider);
-      DependencyProvider getterFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, hub, 19);
-      this.getter = !(getterFactory instanceof CachingProvider) ? new CachingProvider<>(getterFactory) : getterFactory;
+      DependencyProvider runnerListenersFactory = new TwoDependencyFactory(executorSource, stageRunnerRegistryProvider, 18);
+      this.runnerListenersProvider = !(runnerListenersFactory instanceof CachingProvider) ? new CachingProvider<>(runnerListenersFactory) : runnerListenersFactory;
+      this.eventHubProvider = new EventHubFactory(contextModule, appComponent.cryptoProvider);
+      DependencyProvider cookieReaderFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, eventHubProvider, 19);
+      this.cookieReaderProvider = !(cookieReaderFactory instanceof CachingProvider) ? new CachingProvider<>(cookieReaderFactory) : cookieReaderFactory;
       // SetFactory takes single-element providers as its first list and set-valued providers as
       // its second. Here there is one element and no sets.
       ArrayList signerParts = new ArrayList<>(1);
       List signerPartSets = Collections.emptyList();
       signerParts.add(SignerPartFactory.INSTANCE);
-      this.signerInputs = new SetFactory<>(signerParts, signerPartSets);
-      DependencyProvider signerFactory = new ThreeDependencyFactory(getter, signerInputs, appComponent.clockProvider, 1);
-      this.xSigner = !(signerFactory instanceof CachingProvider) ? new CachingProvider<>(signerFactory) : signerFactory;
+      this.signerPartsProvider = new SetFactory<>(signerParts, signerPartSets);
+      DependencyProvider signerFactory = new ThreeDependencyFactory(cookieReaderProvider, signerPartsProvider, appComponent.clockProvider, 1);
+      this.requestSignerProvider = !(signerFactory instanceof CachingProvider) ? new CachingProvider<>(signerFactory) : signerFactory;
       ArrayList clientParts = new ArrayList<>(1);
       List clientPartSets = Collections.emptyList();
       clientParts.add(ClientFactory.INSTANCE);
-      this.clients = new SetFactory<>(clientParts, clientPartSets);
-      DependencyProvider clockFactory = new SingleDependencyFactory(userAgent, 17);
-      this.clock = !(clockFactory instanceof CachingProvider) ? new CachingProvider<>(clockFactory) : clockFactory;
-      DependencyProvider instantFactory = new BinaryFactory(clients, clock, 29);
-      this.instantSource = !(instantFactory instanceof CachingProvider) ? new CachingProvider<>(instantFactory) : instantFactory;
-      DependencyProvider listenerFactory = new ThreeDependencyFactory(xSigner, executorSource, instantSource, 0);
-      this.factory = !(listenerFactory instanceof CachingProvider) ? new CachingProvider<>(listenerFactory) : listenerFactory;
+      this.clientPartsProvider = new SetFactory<>(clientParts, clientPartSets);
+      DependencyProvider taskClockFactory = new SingleDependencyFactory(userAgent, 17);
+      this.taskClockProvider = !(taskClockFactory instanceof CachingProvider) ? new CachingProvider<>(taskClockFactory) : taskClockFactory;
+      DependencyProvider timestampSourceFactory = new BinaryFactory(clientPartsProvider, taskClockProvider, 29);
+      this.timestampSourceProvider = !(timestampSourceFactory instanceof CachingProvider) ? new CachingProvider<>(timestampSourceFactory) : timestampSourceFactory;
+      DependencyProvider signerListenerFactory = new ThreeDependencyFactory(requestSignerProvider, executorSource, timestampSourceProvider, 0);
+      this.signerListenerProvider = !(signerListenerFactory instanceof CachingProvider) ? new CachingProvider<>(signerListenerFactory) : signerListenerFactory;
       DependencyProvider queueFactory = new BinaryFactory(appComponent.localeProvider, appComponent.handlerProvider, 24);
-      this.queue = !(queueFactory instanceof CachingProvider) ? new CachingProvider<>(queueFactory) : queueFactory;
+      this.requestQueueProvider = !(queueFactory instanceof CachingProvider) ? new CachingProvider<>(queueFactory) : queueFactory;
       // This yields a whole set of listener entries, so it is added below as a set contribution
       // rather than as a single element.
-      this.onset = (DependencyProvider<Set<ListenerEntry<TaskListener>>>) (DependencyProvider) new TripleFactory(taskModule, queue, executorSource, 8);
+      this.moduleListenersProvider = (DependencyProvider<Set<ListenerEntry<TaskListener>>>) (DependencyProvider) new TripleFactory(taskModule, requestQueueProvider, executorSource, 8);
       DependencyProvider multiTaskFactory = MultiTaskFactory.INSTANCE;
-      this.multiTask = !(multiTaskFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskFactory) : multiTaskFactory;
-      this.multiTaskSource = new MultiTaskSourceFactory(multiTask);
-      DependencyProvider recorderFactory = new PairedFactory(multiTaskSource, executorSource, 0);
-      this.recorderSource = !(recorderFactory instanceof CachingProvider) ? new CachingProvider<>(recorderFactory) : recorderFactory;
-      // Two single entries (factory, recorderSource) and two set contributions (factories, onset)
-      // are merged into one listener set. A new listener goes into the list that matches its
-      // provider's type.
-      ArrayList jobListeners = new ArrayList<>(2);
-      ArrayList jobListenerSets = new ArrayList<>(2);
-      jobListenerSets.add(factories);
-      jobListeners.add(factory);
-      jobListenerSets.add(onset);
-      jobListeners.add(recorderSource);
-      this.jobFactories = new SetFactory<>(jobListeners, jobListenerSets);
-      this.jobFactoryCollector = new TaskListenerCollector(jobFactories);
-      // The tracker built here is shared by delegate, the adapter manager and the registrar.
-      DependencyProvider trackerFactory = new ThreeDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, jobFactoryCollector, 17);
-      this.obj = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
+      this.multiTaskProvider = !(multiTaskFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskFactory) : multiTaskFactory;
+      this.multiTaskSourceProvider = new MultiTaskSourceFactory(multiTaskProvider);
+      DependencyProvider multiTaskListenerFactory = new PairedFactory(multiTaskSourceProvider, executorSource, 0);
+      this.multiTaskListenerProvider = !(multiTaskListenerFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskListenerFactory) : multiTaskListenerFactory;
+      // Two single entries (signerListenerProvider, multiTaskListenerProvider) and two set
+      // contributions (runnerListenersProvider, moduleListenersProvider) are merged into one
+      // listener set. A new listener goes into the list that matches its provider's type.
+      ArrayList taskListeners = new ArrayList<>(2);
+      ArrayList taskListenerSets = new ArrayList<>(2);
+      taskListenerSets.add(runnerListenersProvider);
+      taskListeners.add(signerListenerProvider);
+      taskListenerSets.add(moduleListenersProvider);
+      taskListeners.add(multiTaskListenerProvider);
+      this.taskListenersProvider = new SetFactory<>(taskListeners, taskListenerSets);
+      this.taskListenerCollectorProvider = new TaskListenerCollector(taskListenersProvider);
+      // The tracker built here is shared by stringFutureProvider, the adapter manager and
+      // configFutureProvider.
+      DependencyProvider trackerFactory = new ThreeDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, taskListenerCollectorProvider, 17);
+      this.taskTrackerProvider = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
       this.environmentProvider = new EnvironmentSnapshotFactory(appComponent.contextProvider);
-      this.preparableMediaSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new SevenDependencyFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
-      this.nodesProvider = new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableMediaSourceProvider);
-      this.nodeRunner = new NodeRunnerFactory(executorSource, nodesProvider);
+      this.preparableSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new SevenDependencyFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
+      this.nodeGraphProvider = new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableSourceProvider);
+      this.nodeRunnerProvider = new NodeRunnerFactory(executorSource, nodeGraphProvider);
       ContextFactory contextFactory = new ContextFactory(initialization, applicationContextProvider);
       // Unlike appComponent.contextProvider, this context comes from the InitializationModule and
-      // the application context. source, delayed, delegate, provide, loaderFactoryProvider and
-      // executor all use this one.
+      // the application context. applicationInfoProvider, packageInfoProvider,
+      // stringFutureProvider, contextSignalProvider, loaderSignalProvider and
+      // locationSignalProvider all use this one.
       this.contextProvider = (Object) contextFactory instanceof CachingProvider ? (DependencyProvider<Context>) (DependencyProvider) contextFactory : new CachingProvider<>(contextFactory);
-      this.source = new ApplicationInfoFactory(contextProvider);
-      DependencyProvider packageInfoFactory = new TwoDependencyFactory(contextProvider, source, 27);
-      this.delayed = !(packageInfoFactory instanceof CachingProvider) ? new CachingProvider<>(packageInfoFactory) : packageInfoFactory;
-      DependencyProvider delegateFactory = new TwoDependencyFactory(obj, contextProvider, 26);
-      this.delegate = !(delegateFactory instanceof CachingProvider) ? new CachingProvider<>(delegateFactory) : delegateFactory;
-      this.versionProvider = new VersionInfoFactory(context, appComponent.cryptoProvider);
-      // Here clockProvider is this graph's RequestTimer, distinct from appComponent.clockProvider.
-      // bg takes both. The signer and gSource take only the AppComponent one, while the
-      // unqualified name below always means the RequestTimer.
-      this.clockProvider = new RequestTimerFactory(initialization);
-      DependencyProvider backgroundFactory = new TriadFactory(appComponent.clockProvider, hub, clockProvider, 12);
-      this.bg = !(backgroundFactory instanceof CachingProvider) ? new CachingProvider<>(backgroundFactory) : backgroundFactory;
-      DependencyProvider sourceEntryFactory = new BinaryFactory(appComponent.clockProvider, bg, 4);
-      this.gSource = !(sourceEntryFactory instanceof CachingProvider) ? new CachingProvider<>(sourceEntryFactory) : sourceEntryFactory;
-      this.cacheKeyFactoryProvider = new CacheKeyFactory(initialization, gSource);
-      DependencyProvider parserFactory = new PairedFactory(applicationContextProvider, hub, 12);
-      this.httpMultipathParser = !(parserFactory instanceof CachingProvider) ? new CachingProvider<>(parserFactory) : parserFactory;
-      this.httpBodyFactoryProvider = (DependencyProvider<CacheKeySignal>) (DependencyProvider) new FiveDependencyFactory(cacheKeyFactoryProvider, appComponent.userAgentProvider, gSource, httpMultipathParser, clockProvider, 11);
-      this.fetchSource = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(appComponent.reporterProvider, clockProvider, applicationContextProvider, appComponent.cryptoProvider, 21);
-      this.fetch = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(appComponent.clockProvider, clockProvider, 1);
-      // This uses the same module parameter as clientSource and err, with a different second
-      // argument. The cached set feeds both timeSource and langSignal.
-      DependencyProvider languageFactory = new ModuleValueFactory(module, 2);
-      this.langSource = !(languageFactory instanceof CachingProvider) ? new CachingProvider<>(languageFactory) : languageFactory;
-      this.timeSource = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, langSource, 10);
-      this.fetchSource2 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
-      this.provide = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(this.contextProvider, executorSource, 6);
-      this.langSignal = new SingleDependencyFactory(langSource, 21);
+      this.applicationInfoProvider = new ApplicationInfoFactory(contextProvider);
+      DependencyProvider packageInfoFactory = new TwoDependencyFactory(contextProvider, applicationInfoProvider, 27);
+      this.packageInfoProvider = !(packageInfoFactory instanceof CachingProvider) ? new CachingProvider<>(packageInfoFactory) : packageInfoFactory;
+      DependencyProvider stringFutureFactory = new TwoDependencyFactory(taskTrackerProvider, contextProvider, 26);
+      this.stringFutureProvider = !(stringFutureFactory instanceof CachingProvider) ? new CachingProvider<>(stringFutureFactory) : stringFutureFactory;
+      this.versionProvider = new VersionInfoFactory(contextModule, appComponent.cryptoProvider);
+      // requestTimerProvider is this graph's RequestTimer, distinct from appComponent.clockProvider.
+      // backgroundTaskProvider takes both. The signer and sourceEntryProvider take only the
+      // AppComponent one.
+      this.requestTimerProvider = new RequestTimerFactory(initialization);
+      DependencyProvider backgroundFactory = new TriadFactory(appComponent.clockProvider, eventHubProvider, requestTimerProvider, 12);
+      this.backgroundTaskProvider = !(backgroundFactory instanceof CachingProvider) ? new CachingProvider<>(backgroundFactory) : backgroundFactory;
+      DependencyProvider sourceEntryFactory = new BinaryFactory(appComponent.clockProvider, backgroundTaskProvider, 4);
+      this.sourceEntryProvider = !(sourceEntryFactory instanceof CachingProvider) ? new CachingProvider<>(sourceEntryFactory) : sourceEntryFactory;
+      this.cacheKeyProvider = new CacheKeyFactory(initialization, sourceEntryProvider);
+      DependencyProvider parserFactory = new PairedFactory(applicationContextProvider, eventHubProvider, 12);
+      this.multipartParserProvider = !(parserFactory instanceof CachingProvider) ? new CachingProvider<>(parserFactory) : parserFactory;
+      this.cacheKeySignalProvider = (DependencyProvider<CacheKeySignal>) (DependencyProvider) new FiveDependencyFactory(cacheKeyProvider, appComponent.userAgentProvider, sourceEntryProvider, multipartParserProvider, requestTimerProvider, 11);
+      this.networkSignalProvider = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(appComponent.reporterProvider, requestTimerProvider, applicationContextProvider, appComponent.cryptoProvider, 21);
+      this.platformSignalProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(appComponent.clockProvider, requestTimerProvider, 1);
+      // This uses the same module parameter as clientSource and moduleStringProvider, with a
+      // different second argument. The cached set feeds both buildSignalProvider and
+      // languageSignalProvider.
+      DependencyProvider languageFactory = new ModuleValueFactory(pipelineModule, 2);
+      this.languagesProvider = !(languageFactory instanceof CachingProvider) ? new CachingProvider<>(languageFactory) : languageFactory;
+      this.buildSignalProvider = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, languagesProvider, 10);
+      this.networkSignalProvider2 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
+      this.contextSignalProvider = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(this.contextProvider, executorSource, 6);
+      this.languageSignalProvider = new SingleDependencyFactory(languagesProvider, 21);
       this.bundleProvider = new BundleFactory(initialization);
-      this.eventProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, bundleProvider, 6);
-      this.supplier = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(applicationContextProvider, executorSource, 5);
-      this.accountProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new DualFactory(source, delayed, 5);
-      // The provider is bound to config, and provide2 is built on it.
-      this.delegate2 = InstanceProvider.of(config);
-      this.provide2 = (DependencyProvider<ParameterSignal>) (DependencyProvider) new SingleDependencyFactory(delegate2, 27);
-      this.extrasProvider = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, clockProvider, appComponent.appInfoProvider, hub, 23);
-      this.extrasSource = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 3);
-      DependencyProvider destinationFactory = new ThreeDependencyFactory(appComponent.locationProvider,
+      this.platformSignalProvider2 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, bundleProvider, 6);
+      this.contextSignalProvider2 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(applicationContextProvider, executorSource, 5);
+      this.packageSignalProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new DualFactory(applicationInfoProvider, packageInfoProvider, 5);
+      // The provider is bound to config, and parameterSignalProvider is built on it.
+      this.configDelegateProvider = InstanceProvider.of(config);
+      this.parameterSignalProvider = (DependencyProvider<ParameterSignal>) (DependencyProvider) new SingleDependencyFactory(configDelegateProvider, 27);
+      this.networkSignalProvider3 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, requestTimerProvider, appComponent.appInfoProvider, eventHubProvider, 23);
+      this.contextSignalProvider3 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 3);
+      DependencyProvider locationFutureFactory = new ThreeDependencyFactory(appComponent.locationProvider,
           applicationContextProvider,
           executorSource,
           2);
-      // Within this graph, destination is consumed only through provide3.
-      this.destination = !(destinationFactory instanceof CachingProvider) ? new CachingProvider<>(destinationFactory) : destinationFactory;
-      this.provide3 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(destination, executorSource, 2);
-      this.provide4 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, appComponent.appInfoProvider, 12);
-      this.streamProvider = (DependencyProvider<StreamSignal>) (DependencyProvider) new DualFactory(executorSource, applicationContextProvider, 7);
-      this.streamSource = (DependencyProvider<WorkSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 26);
-      this.getter2 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(appComponent.jsonProvider, executorSource, applicationContextProvider, 11);
-      this.timerProvider = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 25);
-      this.provide5 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.schedulerListProvider, 9);
-      this.bus = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, appComponent.cryptoProvider, 3);
-      ModuleValueFactory errFactory = new ModuleValueFactory(module, 1);
-      // err is shared by loaderFactoryProvider, provide7 and executor, so all three go through one
-      // CachingProvider.
-      this.err = (Object) errFactory instanceof CachingProvider ? (DependencyProvider<String>) (DependencyProvider) errFactory : new CachingProvider<>(errFactory);
-      DependencyProvider schedulerFactory = new SingleDependencyFactory(appComponent.httpClientProvider, 18);
-      this.schedulerSource = !(schedulerFactory instanceof CachingProvider) ? new CachingProvider<>(schedulerFactory) : schedulerFactory;
-      this.loaderFactoryProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new EightDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, err, appComponent.retryPolicyProvider, contextProvider, clockProvider, schedulerSource, appComponent.httpClientProvider, 1);
-      this.provider = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 11);
-      // Like delegate2, this provider is bound to itemIdProvider. consumer is built on it.
-      this.handleMap = InstanceProvider.of(itemIdProvider);
-      this.consumer = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(handleMap, 23);
+      // Within this graph, locationFutureProvider is consumed only through platformSignalProvider3.
+      this.locationFutureProvider = !(locationFutureFactory instanceof CachingProvider) ? new CachingProvider<>(locationFutureFactory) : locationFutureFactory;
+      this.platformSignalProvider3 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(locationFutureProvider, executorSource, 2);
+      this.buildSignalProvider2 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, appComponent.appInfoProvider, 12);
+      this.streamSignalProvider = (DependencyProvider<StreamSignal>) (DependencyProvider) new DualFactory(executorSource, applicationContextProvider, 7);
+      this.workSignalProvider = (DependencyProvider<WorkSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 26);
+      this.buildSignalProvider3 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(appComponent.jsonProvider, executorSource, applicationContextProvider, 11);
+      this.viewSignalProvider = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 25);
+      this.runtimeSignalProvider = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.schedulerListProvider, 9);
+      this.platformSignalProvider4 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, appComponent.cryptoProvider, 3);
+      ModuleValueFactory moduleStringFactory = new ModuleValueFactory(pipelineModule, 1);
+      // moduleStringProvider is shared by loaderSignalProvider, networkSignalProvider4 and
+      // locationSignalProvider, so all three go through one CachingProvider.
+      this.moduleStringProvider = (Object) moduleStringFactory instanceof CachingProvider ? (DependencyProvider<String>) (DependencyProvider) moduleStringFactory : new CachingProvider<>(moduleStringFactory);
+      DependencyProvider taskSchedulerFactory = new SingleDependencyFactory(appComponent.httpClientProvider, 18);
+      this.taskSchedulerProvider = !(taskSchedulerFactory instanceof CachingProvider) ? new CachingProvider<>(taskSchedulerFactory) : taskSchedulerFactory;
+      this.loaderSignalProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new EightDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, appComponent.retryPolicyProvider, contextProvider, requestTimerProvider, taskSchedulerProvider, appComponent.httpClientProvider, 1);
+      this.contextSignalProvider4 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 11);
+      // Like configDelegateProvider, this provider is bound to handleMap. viewSignalProvider2 is
+      // built on it.
+      this.handleMapProvider = InstanceProvider.of(handleMap);
+      this.viewSignalProvider2 = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(handleMapProvider, 23);
       DependencyProvider extraStringFactory = ExtraStringFactory.INSTANCE;
-      this.provide6 = !(extraStringFactory instanceof CachingProvider) ? new CachingProvider<>(extraStringFactory) : extraStringFactory;
-      this.reply = (DependencyProvider<PlatformSignal>) (DependencyProvider) new PairedFactory(userAgent, provide6, 10);
-      this.provide7 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.loggerProvider, clockProvider, err, 24);
-      this.provider2 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.cacheProvider, 8);
-      this.executor = (DependencyProvider<LocationSignal>) (DependencyProvider) new SixDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, err, contextProvider, clockProvider, appComponent.handlerProvider, 4);
-      this.reason = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, clockProvider, 7);
-      this.completedQueue = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(applicationContextProvider, 22);
+      this.extraStringProvider = !(extraStringFactory instanceof CachingProvider) ? new CachingProvider<>(extraStringFactory) : extraStringFactory;
+      this.platformSignalProvider5 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new PairedFactory(userAgent, extraStringProvider, 10);
+      this.networkSignalProvider4 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.loggerProvider, requestTimerProvider, moduleStringProvider, 24);
+      this.runtimeSignalProvider2 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.cacheProvider, 8);
+      this.locationSignalProvider = (DependencyProvider<LocationSignal>) (DependencyProvider) new SixDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, contextProvider, requestTimerProvider, appComponent.handlerProvider, 4);
+      this.runtimeSignalProvider3 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, requestTimerProvider, 7);
+      this.viewSignalProvider3 = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(applicationContextProvider, 22);
       // The capacity of 32 matches the 32 sources added below, so the list never grows. Adding a
       // source beyond that only costs a resize.
       List signalSources = new ArrayList<>(32);
       List signalSourceSets = Collections.emptyList();
-      signalSources.add(httpBodyFactoryProvider);
-      signalSources.add(fetchSource);
-      signalSources.add(fetch);
-      signalSources.add(timeSource);
-      signalSources.add(fetchSource2);
-      signalSources.add(provide);
-      signalSources.add(langSignal);
-      signalSources.add(eventProvider);
-      signalSources.add(supplier);
-      signalSources.add(accountProvider);
-      signalSources.add(provide2);
-      signalSources.add(extrasProvider);
-      signalSources.add(extrasSource);
-      signalSources.add(provide3);
-      signalSources.add(provide4);
+      signalSources.add(cacheKeySignalProvider);
+      signalSources.add(networkSignalProvider);
+      signalSources.add(platformSignalProvider);
+      signalSources.add(buildSignalProvider);
+      signalSources.add(networkSignalProvider2);
+      signalSources.add(contextSignalProvider);
+      signalSources.add(languageSignalProvider);
+      signalSources.add(platformSignalProvider2);
+      signalSources.add(contextSignalProvider2);
+      signalSources.add(packageSignalProvider);
+      signalSources.add(parameterSignalProvider);
+      signalSources.add(networkSignalProvider3);
+      signalSources.add(contextSignalProvider3);
+      signalSources.add(platformSignalProvider3);
+      signalSources.add(buildSignalProvider2);
       // This and the extra signal source come straight from the AppComponent rather than from
       // providers built here.
       signalSources.add(appComponent.reporterProvider);
-      signalSources.add(streamProvider);
+      signalSources.add(streamSignalProvider);
       signalSources.add(appComponent.extraSignalProvider);
-      signalSources.add(streamSource);
-      signalSources.add(getter2);
-      signalSources.add(timerProvider);
-      signalSources.add(provide5);
-      signalSources.add(bus);
-      signalSources.add(loaderFactoryProvider);
-      signalSources.add(provider);
-      signalSources.add(consumer);
-      signalSources.add(reply);
-      signalSources.add(provide7);
-      signalSources.add(provider2);
-      signalSources.add(executor);
-      signalSources.add(reason);
-      signalSources.add(completedQueue);
+      signalSources.add(workSignalProvider);
+      signalSources.add(buildSignalProvider3);
+      signalSources.add(viewSignalProvider);
+      signalSources.add(runtimeSignalProvider);
+      signalSources.add(platformSignalProvider4);
+      signalSources.add(loaderSignalProvider);
+      signalSources.add(contextSignalProvider4);
+      signalSources.add(viewSignalProvider2);
+      signalSources.add(platformSignalProvider5);
+      signalSources.add(networkSignalProvider4);
+      signalSources.add(runtimeSignalProvider2);
+      signalSources.add(locationSignalProvider);
+      signalSources.add(runtimeSignalProvider3);
+      signalSources.add(viewSignalProvider3);
       // Every signal is a single-element contribution; no set-valued sources are merged.
-      this.adaptersSet = new SetFactory<>(signalSources, signalSourceSets);
+      this.signalSourcesProvider = new SetFactory<>(signalSources, signalSourceSets);
       // Signals are collected on the shared default executor. The adapter manager below then takes
       // the collector together with the tracker, package and version providers.
-      this.load = new SignalCollectorFactory<>(executorSource, adaptersSet);
+      this.signalCollectorProvider = new SignalCollectorFactory<>(executorSource, signalSourcesProvider);
       // @formatter:off
-      this.adapterManagerProvider = new AdapterManagerFactory(obj,
+      this.adapterManagerProvider = new AdapterManagerFactory(taskTrackerProvider,
           appComponent.appInfoProvider,
-          source,
+          applicationInfoProvider,
           appName,
           AdapterDefaults.DEFAULT,
-          delayed,
-          delegate,
+          packageInfoProvider,
+          stringFutureProvider,
           versionProvider,
           userAgent,
-          load);
+          signalCollectorProvider);
       // @formatter:on
-      DependencyProvider registrarFactory = new TriadFactory(obj, nodeRunner, adapterManagerProvider, 0);
-      // The registrar joins the tracker, the node runner and the adapter manager, so it has to be
-      // built last. It is wrapped so that getConfigFuture always goes through the same
+      DependencyProvider configFutureFactory = new TriadFactory(taskTrackerProvider, nodeRunnerProvider, adapterManagerProvider, 0);
+      // configFutureProvider joins the tracker, the node runner and the adapter manager, so it has
+      // to be built last. It is wrapped so that getConfigFuture always goes through the same
       // CachingProvider.
-      this.registrar = !(registrarFactory instanceof CachingProvider) ? new CachingProvider<>(registrarFactory) : registrarFactory;
+      this.configFutureProvider = !(configFutureFactory instanceof CachingProvider) ? new CachingProvider<>(configFutureFactory) : configFutureFactory;
   }
 
   /**
-   * The future comes from the registrar provider, which is wrapped in CachingProvider.
+   * The future comes from configFutureProvider, which is wrapped in CachingProvider.
    */
   public final ResultFuture<PipelineResult> getConfigFuture() {
-    return this.registrar.get();
+    return this.configFutureProvider.get();
   }
 }

@@ -38,8 +38,8 @@ public class AdsComponentTest {
         // Five single listeners and two (empty) listener sets.
         assertEquals(5, ads.setProvider8.get().size());
         assertSame(pendingRequest, ads.pendingRequestProvider.get());
-        assertSame(config, graph.delegate2.get());
-        assertSame(module, graph.handleMap.get());
+        assertSame(config, graph.configDelegateProvider.get());
+        assertSame(module, graph.handleMapProvider.get());
         assertSame(graph.getConfigFuture(), graph.getConfigFuture());
     }
 
