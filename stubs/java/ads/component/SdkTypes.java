@@ -85,7 +85,6 @@ class AppNameFactory extends StandInFactory { AppNameFactory(Object... a) {} }
 class ApplicationContextFactory extends StandInFactory { ApplicationContextFactory(Object... a) {} }
 class ApplicationInfoFactory extends StandInFactory { ApplicationInfoFactory(Object... a) {} }
 class AsyncSourceFactory extends StandInFactory { AsyncSourceFactory(Object... a) {} }
-class BinaryFactory extends StandInFactory { BinaryFactory(Object... a) {} }
 class BundleFactory extends StandInFactory { BundleFactory(Object... a) {} }
 class CacheKeyFactory extends StandInFactory { CacheKeyFactory(Object... a) {} }
 class ClickEmitterFactory extends StandInFactory { ClickEmitterFactory(Object... a) {} }
@@ -103,15 +102,11 @@ class DeviceInfoFactory extends StandInFactory { DeviceInfoFactory(Object... a) 
 class DeviceStateFactory extends StandInFactory { DeviceStateFactory(Object... a) {} }
 class DispatcherFactory extends StandInFactory { DispatcherFactory(Object... a) {} }
 class DownloaderFactory extends StandInFactory { DownloaderFactory(Object... a) {} }
-class DualFactory extends StandInFactory { DualFactory(Object... a) {} }
-class EightDependencyFactory extends StandInFactory { EightDependencyFactory(Object... a) {} }
 class EnvironmentFactory extends StandInFactory { EnvironmentFactory(Object... a) {} }
 class EnvironmentSnapshotFactory extends StandInFactory { EnvironmentSnapshotFactory(Object... a) {} }
 class EventHubFactory extends StandInFactory { EventHubFactory(Object... a) {} }
 class EventSetFactory extends StandInFactory { EventSetFactory(Object... a) {} }
 class FileStoreFactory extends StandInFactory { FileStoreFactory(Object... a) {} }
-class FiveDependencyFactory extends StandInFactory { FiveDependencyFactory(Object... a) {} }
-class FourDependencyFactory extends StandInFactory { FourDependencyFactory(Object... a) {} }
 class ImpressionEmitterFactory extends StandInFactory { ImpressionEmitterFactory(Object... a) {} }
 class ImpressionListenerFactory extends StandInFactory { ImpressionListenerFactory(Object... a) {} }
 class LatencyRecorderFactory extends StandInFactory { LatencyRecorderFactory(Object... a) {} }
@@ -131,7 +126,6 @@ class ObserverFactory extends StandInFactory { ObserverFactory(Object... a) {} }
 class OfflineLoaderFactory extends StandInFactory { OfflineLoaderFactory(Object... a) {} }
 class OfflineStoreFactory extends StandInFactory { OfflineStoreFactory(Object... a) {} }
 class PackageNameFactory extends StandInFactory { PackageNameFactory(Object... a) {} }
-class PairedFactory extends StandInFactory { PairedFactory(Object... a) {} }
 class ParamSourceFactory extends StandInFactory { ParamSourceFactory(Object... a) {} }
 class ParentComponentFactory extends StandInFactory { ParentComponentFactory(Object... a) {} }
 class PreloadManagerFactory extends StandInFactory { PreloadManagerFactory(Object... a) {} }
@@ -149,11 +143,8 @@ class ResponseCacheFactory extends StandInFactory { ResponseCacheFactory(Object.
 class ScheduledSourceFactory extends StandInFactory { ScheduledSourceFactory(Object... a) {} }
 class ServiceFactory extends StandInFactory { ServiceFactory(Object... a) {} }
 class SettingsModuleProvider extends StandInFactory { SettingsModuleProvider(Object... a) {} }
-class SevenDependencyFactory extends StandInFactory { SevenDependencyFactory(Object... a) {} }
 class SignalCollectorFactory<T> extends StandInFactory { SignalCollectorFactory(Object... a) {} }
 class SignalSourceFactory extends StandInFactory { SignalSourceFactory(Object... a) {} }
-class SingleDependencyFactory extends StandInFactory { SingleDependencyFactory(Object... a) {} }
-class SixDependencyFactory extends StandInFactory { SixDependencyFactory(Object... a) {} }
 class StageListenerAggregator extends StandInFactory { StageListenerAggregator(Object... a) {} }
 class StageRunnerRegistryFactory extends StandInFactory { StageRunnerRegistryFactory(Object... a) {} }
 class StageTimersFactory extends StandInFactory { StageTimersFactory(Object... a) {} }
@@ -164,11 +155,8 @@ class StorageLoggerFactory extends StandInFactory { StorageLoggerFactory(Object.
 class StorageSource extends StandInFactory { StorageSource(Object... a) {} }
 class StoreFactory extends StandInFactory { StoreFactory(Object... a) {} }
 class TaskListenerCollector extends StandInFactory { TaskListenerCollector(Object... a) {} }
-class ThreeDependencyFactory extends StandInFactory { ThreeDependencyFactory(Object... a) {} }
 class TimeoutFactory extends StandInFactory { TimeoutFactory(Object... a) {} }
 class TrackerFactory extends StandInFactory { TrackerFactory(Object... a) {} }
-class TripleFactory extends StandInFactory { TripleFactory(Object... a) {} }
-class TwoDependencyFactory extends StandInFactory { TwoDependencyFactory(Object... a) {} }
 class UiStateFactory extends StandInFactory { UiStateFactory(Object... a) {} }
 class VersionInfoFactory extends StandInFactory { VersionInfoFactory(Object... a) {} }
 class VideoCallbacksFactory extends StandInFactory { VideoCallbacksFactory(Object... a) {} }

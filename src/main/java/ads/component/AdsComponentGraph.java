@@ -9,12 +9,12 @@ import com.google.android.gms.internal.ads.ClientInfo;
 import com.google.android.gms.internal.ads.PipelineStage;
 
 import base.ContextModule;
+import bindings.ListenerBindingFactory;
 import pipeline.ModuleValueFactory;
 import pipeline.NodeRunner;
 import pipeline.NodeRunnerFactory;
 import pipeline.PipelineModule;
 import pipeline.PipelineResult;
-import pipeline.TriadFactory;
 import tasks.TaskModule;
 import version.VersionInfo;
 
@@ -128,7 +128,7 @@ public final class AdsComponentGraph {
       this.userAgent = !(userAgentFactory instanceof CachingProvider) ? new CachingProvider<>(userAgentFactory) : userAgentFactory;
       // requestEnvironmentProvider takes appName, clientSource and userAgent from this graph, so it
       // must come after all three are assigned.
-      DependencyProvider requestEnvironmentFactory = new FiveDependencyFactory(appComponent.contextProvider,
+      DependencyProvider requestEnvironmentFactory = new EnvironmentFactory(appComponent.contextProvider,
           appName,
           appComponent.appInfoProvider,
           clientSource,
@@ -149,10 +149,10 @@ public final class AdsComponentGraph {
       // stageRunnerMapProvider must be assigned first.
       this.stageRunnerRegistryProvider = new StageRunnerRegistryFactory(requestEnvironmentProvider, stageRunnerMapProvider);
       ExecutorSource executorSource = ExecutorSources.DEFAULT;
-      DependencyProvider runnerListenersFactory = new TwoDependencyFactory(executorSource, stageRunnerRegistryProvider, 18);
+      DependencyProvider runnerListenersFactory = new ListenerFactory(executorSource, stageRunnerRegistryProvider, 18);
       this.runnerListenersProvider = !(runnerListenersFactory instanceof CachingProvider) ? new CachingProvider<>(runnerListenersFactory) : runnerListenersFactory;
       this.eventHubProvider = new EventHubFactory(contextModule, appComponent.cryptoProvider);
-      DependencyProvider cookieReaderFactory = new TwoDependencyFactory(appComponent.cookieStoreProvider, eventHubProvider, 19);
+      DependencyProvider cookieReaderFactory = new ListenerFactory(appComponent.cookieStoreProvider, eventHubProvider, 19);
       this.cookieReaderProvider = !(cookieReaderFactory instanceof CachingProvider) ? new CachingProvider<>(cookieReaderFactory) : cookieReaderFactory;
       // SetFactory takes single-element providers as its first list and set-valued providers as
       // its second. Here there is one element and no sets.
@@ -160,27 +160,27 @@ public final class AdsComponentGraph {
       List signerPartSets = Collections.emptyList();
       signerParts.add(SignerPartFactory.INSTANCE);
       this.signerPartsProvider = new SetFactory<>(signerParts, signerPartSets);
-      DependencyProvider signerFactory = new ThreeDependencyFactory(cookieReaderProvider, signerPartsProvider, appComponent.clockProvider, 1);
+      DependencyProvider signerFactory = new MonitorFactory(cookieReaderProvider, signerPartsProvider, appComponent.clockProvider, 1);
       this.requestSignerProvider = !(signerFactory instanceof CachingProvider) ? new CachingProvider<>(signerFactory) : signerFactory;
       ArrayList clientParts = new ArrayList<>(1);
       List clientPartSets = Collections.emptyList();
       clientParts.add(ClientFactory.INSTANCE);
       this.clientPartsProvider = new SetFactory<>(clientParts, clientPartSets);
-      DependencyProvider taskClockFactory = new SingleDependencyFactory(userAgent, 17);
+      DependencyProvider taskClockFactory = new ConfigSourceFactory(userAgent, 17);
       this.taskClockProvider = !(taskClockFactory instanceof CachingProvider) ? new CachingProvider<>(taskClockFactory) : taskClockFactory;
-      DependencyProvider timestampSourceFactory = new BinaryFactory(clientPartsProvider, taskClockProvider, 29);
+      DependencyProvider timestampSourceFactory = new TrackerFactory(clientPartsProvider, taskClockProvider, 29);
       this.timestampSourceProvider = !(timestampSourceFactory instanceof CachingProvider) ? new CachingProvider<>(timestampSourceFactory) : timestampSourceFactory;
-      DependencyProvider signerListenerFactory = new ThreeDependencyFactory(requestSignerProvider, executorSource, timestampSourceProvider, 0);
+      DependencyProvider signerListenerFactory = new MonitorFactory(requestSignerProvider, executorSource, timestampSourceProvider, 0);
       this.signerListenerProvider = !(signerListenerFactory instanceof CachingProvider) ? new CachingProvider<>(signerListenerFactory) : signerListenerFactory;
-      DependencyProvider queueFactory = new BinaryFactory(appComponent.localeProvider, appComponent.handlerProvider, 24);
+      DependencyProvider queueFactory = new TrackerFactory(appComponent.localeProvider, appComponent.handlerProvider, 24);
       this.requestQueueProvider = !(queueFactory instanceof CachingProvider) ? new CachingProvider<>(queueFactory) : queueFactory;
       // This yields a whole set of listener entries, so it is added below as a set contribution
       // rather than as a single element.
-      this.moduleListenersProvider = (DependencyProvider<Set<ListenerEntry<TaskListener>>>) (DependencyProvider) new TripleFactory(taskModule, requestQueueProvider, executorSource, 8);
+      this.moduleListenersProvider = (DependencyProvider<Set<ListenerEntry<TaskListener>>>) (DependencyProvider) new EventSetFactory(taskModule, requestQueueProvider, executorSource, 8);
       DependencyProvider multiTaskFactory = MultiTaskFactory.INSTANCE;
       this.multiTaskProvider = !(multiTaskFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskFactory) : multiTaskFactory;
       this.multiTaskSourceProvider = new MultiTaskSourceFactory(multiTaskProvider);
-      DependencyProvider multiTaskListenerFactory = new PairedFactory(multiTaskSourceProvider, executorSource, 0);
+      DependencyProvider multiTaskListenerFactory = new SignalSourceFactory(multiTaskSourceProvider, executorSource, 0);
       this.multiTaskListenerProvider = !(multiTaskListenerFactory instanceof CachingProvider) ? new CachingProvider<>(multiTaskListenerFactory) : multiTaskListenerFactory;
       // Two single entries (signerListenerProvider, multiTaskListenerProvider) and two set
       // contributions (runnerListenersProvider, moduleListenersProvider) are merged into one
@@ -195,10 +195,10 @@ public final class AdsComponentGraph {
       this.taskListenerCollectorProvider = new TaskListenerCollector(taskListenersProvider);
       // The tracker built here is shared by stringFutureProvider, the adapter manager and
       // configFutureProvider.
-      DependencyProvider trackerFactory = new ThreeDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, taskListenerCollectorProvider, 17);
+      DependencyProvider trackerFactory = new MonitorFactory(executorSource, appComponent.scheduledExecutorProvider, taskListenerCollectorProvider, 17);
       this.taskTrackerProvider = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
       this.environmentProvider = new EnvironmentSnapshotFactory(appComponent.contextProvider);
-      this.preparableSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new SevenDependencyFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
+      this.preparableSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new RendererHostFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
       this.nodeGraphProvider = new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableSourceProvider);
       this.nodeRunnerProvider = new NodeRunnerFactory(executorSource, nodeGraphProvider);
       ContextFactory contextFactory = new ContextFactory(initialization, applicationContextProvider);
@@ -208,77 +208,77 @@ public final class AdsComponentGraph {
       // locationSignalProvider all use this one.
       this.contextProvider = (Object) contextFactory instanceof CachingProvider ? (DependencyProvider<Context>) (DependencyProvider) contextFactory : new CachingProvider<>(contextFactory);
       this.applicationInfoProvider = new ApplicationInfoFactory(contextProvider);
-      DependencyProvider packageInfoFactory = new TwoDependencyFactory(contextProvider, applicationInfoProvider, 27);
+      DependencyProvider packageInfoFactory = new ListenerFactory(contextProvider, applicationInfoProvider, 27);
       this.packageInfoProvider = !(packageInfoFactory instanceof CachingProvider) ? new CachingProvider<>(packageInfoFactory) : packageInfoFactory;
-      DependencyProvider stringFutureFactory = new TwoDependencyFactory(taskTrackerProvider, contextProvider, 26);
+      DependencyProvider stringFutureFactory = new ListenerFactory(taskTrackerProvider, contextProvider, 26);
       this.stringFutureProvider = !(stringFutureFactory instanceof CachingProvider) ? new CachingProvider<>(stringFutureFactory) : stringFutureFactory;
       this.versionProvider = new VersionInfoFactory(contextModule, appComponent.cryptoProvider);
       // requestTimerProvider is this graph's RequestTimer, distinct from appComponent.clockProvider.
       // backgroundTaskProvider takes both. The signer and sourceEntryProvider take only the
       // AppComponent one.
       this.requestTimerProvider = new RequestTimerFactory(initialization);
-      DependencyProvider backgroundFactory = new TriadFactory(appComponent.clockProvider, eventHubProvider, requestTimerProvider, 12);
+      DependencyProvider backgroundFactory = new ListenerBindingFactory(appComponent.clockProvider, eventHubProvider, requestTimerProvider, 12);
       this.backgroundTaskProvider = !(backgroundFactory instanceof CachingProvider) ? new CachingProvider<>(backgroundFactory) : backgroundFactory;
-      DependencyProvider sourceEntryFactory = new BinaryFactory(appComponent.clockProvider, backgroundTaskProvider, 4);
+      DependencyProvider sourceEntryFactory = new TrackerFactory(appComponent.clockProvider, backgroundTaskProvider, 4);
       this.sourceEntryProvider = !(sourceEntryFactory instanceof CachingProvider) ? new CachingProvider<>(sourceEntryFactory) : sourceEntryFactory;
       this.cacheKeyProvider = new CacheKeyFactory(initialization, sourceEntryProvider);
-      DependencyProvider parserFactory = new PairedFactory(applicationContextProvider, eventHubProvider, 12);
+      DependencyProvider parserFactory = new SignalSourceFactory(applicationContextProvider, eventHubProvider, 12);
       this.multipartParserProvider = !(parserFactory instanceof CachingProvider) ? new CachingProvider<>(parserFactory) : parserFactory;
-      this.cacheKeySignalProvider = (DependencyProvider<CacheKeySignal>) (DependencyProvider) new FiveDependencyFactory(cacheKeyProvider, appComponent.userAgentProvider, sourceEntryProvider, multipartParserProvider, requestTimerProvider, 11);
-      this.networkSignalProvider = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(appComponent.reporterProvider, requestTimerProvider, applicationContextProvider, appComponent.cryptoProvider, 21);
-      this.platformSignalProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(appComponent.clockProvider, requestTimerProvider, 1);
+      this.cacheKeySignalProvider = (DependencyProvider<CacheKeySignal>) (DependencyProvider) new EnvironmentFactory(cacheKeyProvider, appComponent.userAgentProvider, sourceEntryProvider, multipartParserProvider, requestTimerProvider, 11);
+      this.networkSignalProvider = (DependencyProvider<NetworkSignal>) (DependencyProvider) new NetworkSourceFactory(appComponent.reporterProvider, requestTimerProvider, applicationContextProvider, appComponent.cryptoProvider, 21);
+      this.platformSignalProvider = (DependencyProvider<PlatformSignal>) (DependencyProvider) new ParamSourceFactory(appComponent.clockProvider, requestTimerProvider, 1);
       // This uses the same module parameter as clientSource and moduleStringProvider, with a
       // different second argument. The cached set feeds both buildSignalProvider and
       // languageSignalProvider.
       DependencyProvider languageFactory = new ModuleValueFactory(pipelineModule, 2);
       this.languagesProvider = !(languageFactory instanceof CachingProvider) ? new CachingProvider<>(languageFactory) : languageFactory;
-      this.buildSignalProvider = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, languagesProvider, 10);
-      this.networkSignalProvider2 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
-      this.contextSignalProvider = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(this.contextProvider, executorSource, 6);
-      this.languageSignalProvider = new SingleDependencyFactory(languagesProvider, 21);
+      this.buildSignalProvider = (DependencyProvider<BuildSignal>) (DependencyProvider) new MonitorFactory(executorSource, applicationContextProvider, languagesProvider, 10);
+      this.networkSignalProvider2 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new NetworkSourceFactory(executorSource, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
+      this.contextSignalProvider = (DependencyProvider<ContextSignal>) (DependencyProvider) new SignalSourceFactory(this.contextProvider, executorSource, 6);
+      this.languageSignalProvider = new ConfigSourceFactory(languagesProvider, 21);
       this.bundleProvider = new BundleFactory(initialization);
-      this.platformSignalProvider2 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, bundleProvider, 6);
-      this.contextSignalProvider2 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(applicationContextProvider, executorSource, 5);
-      this.packageSignalProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new DualFactory(applicationInfoProvider, packageInfoProvider, 5);
+      this.platformSignalProvider2 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new ParamSourceFactory(executorSource, bundleProvider, 6);
+      this.contextSignalProvider2 = (DependencyProvider<ContextSignal>) (DependencyProvider) new SignalSourceFactory(applicationContextProvider, executorSource, 5);
+      this.packageSignalProvider = (DependencyProvider<PackageSignal>) (DependencyProvider) new ParamSourceFactory(applicationInfoProvider, packageInfoProvider, 5);
       // The provider is bound to config, and parameterSignalProvider is built on it.
       this.configDelegateProvider = InstanceProvider.of(config);
-      this.parameterSignalProvider = (DependencyProvider<ParameterSignal>) (DependencyProvider) new SingleDependencyFactory(configDelegateProvider, 27);
-      this.networkSignalProvider3 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, requestTimerProvider, appComponent.appInfoProvider, eventHubProvider, 23);
-      this.contextSignalProvider3 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 3);
-      DependencyProvider locationFutureFactory = new ThreeDependencyFactory(appComponent.locationProvider,
+      this.parameterSignalProvider = (DependencyProvider<ParameterSignal>) (DependencyProvider) new ConfigSourceFactory(configDelegateProvider, 27);
+      this.networkSignalProvider3 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new NetworkSourceFactory(executorSource, requestTimerProvider, appComponent.appInfoProvider, eventHubProvider, 23);
+      this.contextSignalProvider3 = (DependencyProvider<ContextSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, applicationContextProvider, 3);
+      DependencyProvider locationFutureFactory = new MonitorFactory(appComponent.locationProvider,
           applicationContextProvider,
           executorSource,
           2);
       // Within this graph, locationFutureProvider is consumed only through platformSignalProvider3.
       this.locationFutureProvider = !(locationFutureFactory instanceof CachingProvider) ? new CachingProvider<>(locationFutureFactory) : locationFutureFactory;
-      this.platformSignalProvider3 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(locationFutureProvider, executorSource, 2);
-      this.buildSignalProvider2 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(executorSource, applicationContextProvider, appComponent.appInfoProvider, 12);
-      this.streamSignalProvider = (DependencyProvider<StreamSignal>) (DependencyProvider) new DualFactory(executorSource, applicationContextProvider, 7);
-      this.workSignalProvider = (DependencyProvider<WorkSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 26);
-      this.buildSignalProvider3 = (DependencyProvider<BuildSignal>) (DependencyProvider) new ThreeDependencyFactory(appComponent.jsonProvider, executorSource, applicationContextProvider, 11);
-      this.viewSignalProvider = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(executorSource, 25);
-      this.runtimeSignalProvider = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.schedulerListProvider, 9);
-      this.platformSignalProvider4 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new DualFactory(executorSource, appComponent.cryptoProvider, 3);
+      this.platformSignalProvider3 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new ParamSourceFactory(locationFutureProvider, executorSource, 2);
+      this.buildSignalProvider2 = (DependencyProvider<BuildSignal>) (DependencyProvider) new MonitorFactory(executorSource, applicationContextProvider, appComponent.appInfoProvider, 12);
+      this.streamSignalProvider = (DependencyProvider<StreamSignal>) (DependencyProvider) new ParamSourceFactory(executorSource, applicationContextProvider, 7);
+      this.workSignalProvider = (DependencyProvider<WorkSignal>) (DependencyProvider) new ConfigSourceFactory(executorSource, 26);
+      this.buildSignalProvider3 = (DependencyProvider<BuildSignal>) (DependencyProvider) new MonitorFactory(appComponent.jsonProvider, executorSource, applicationContextProvider, 11);
+      this.viewSignalProvider = (DependencyProvider<ViewSignal>) (DependencyProvider) new ConfigSourceFactory(executorSource, 25);
+      this.runtimeSignalProvider = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, appComponent.schedulerListProvider, 9);
+      this.platformSignalProvider4 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new ParamSourceFactory(executorSource, appComponent.cryptoProvider, 3);
       ModuleValueFactory moduleStringFactory = new ModuleValueFactory(pipelineModule, 1);
       // moduleStringProvider is shared by loaderSignalProvider, networkSignalProvider4 and
       // locationSignalProvider, so all three go through one CachingProvider.
       this.moduleStringProvider = (Object) moduleStringFactory instanceof CachingProvider ? (DependencyProvider<String>) (DependencyProvider) moduleStringFactory : new CachingProvider<>(moduleStringFactory);
-      DependencyProvider taskSchedulerFactory = new SingleDependencyFactory(appComponent.httpClientProvider, 18);
+      DependencyProvider taskSchedulerFactory = new ConfigSourceFactory(appComponent.httpClientProvider, 18);
       this.taskSchedulerProvider = !(taskSchedulerFactory instanceof CachingProvider) ? new CachingProvider<>(taskSchedulerFactory) : taskSchedulerFactory;
-      this.loaderSignalProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new EightDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, appComponent.retryPolicyProvider, contextProvider, requestTimerProvider, taskSchedulerProvider, appComponent.httpClientProvider, 1);
-      this.contextSignalProvider4 = (DependencyProvider<ContextSignal>) (DependencyProvider) new PairedFactory(executorSource, applicationContextProvider, 11);
+      this.loaderSignalProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new AsyncSourceFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, appComponent.retryPolicyProvider, contextProvider, requestTimerProvider, taskSchedulerProvider, appComponent.httpClientProvider, 1);
+      this.contextSignalProvider4 = (DependencyProvider<ContextSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, applicationContextProvider, 11);
       // Like configDelegateProvider, this provider is bound to handleMap. viewSignalProvider2 is
       // built on it.
       this.handleMapProvider = InstanceProvider.of(handleMap);
-      this.viewSignalProvider2 = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(handleMapProvider, 23);
+      this.viewSignalProvider2 = (DependencyProvider<ViewSignal>) (DependencyProvider) new ConfigSourceFactory(handleMapProvider, 23);
       DependencyProvider extraStringFactory = ExtraStringFactory.INSTANCE;
       this.extraStringProvider = !(extraStringFactory instanceof CachingProvider) ? new CachingProvider<>(extraStringFactory) : extraStringFactory;
-      this.platformSignalProvider5 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new PairedFactory(userAgent, extraStringProvider, 10);
-      this.networkSignalProvider4 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new FourDependencyFactory(executorSource, appComponent.loggerProvider, requestTimerProvider, moduleStringProvider, 24);
-      this.runtimeSignalProvider2 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, appComponent.cacheProvider, 8);
-      this.locationSignalProvider = (DependencyProvider<LocationSignal>) (DependencyProvider) new SixDependencyFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, contextProvider, requestTimerProvider, appComponent.handlerProvider, 4);
-      this.runtimeSignalProvider3 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new PairedFactory(executorSource, requestTimerProvider, 7);
-      this.viewSignalProvider3 = (DependencyProvider<ViewSignal>) (DependencyProvider) new SingleDependencyFactory(applicationContextProvider, 22);
+      this.platformSignalProvider5 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new SignalSourceFactory(userAgent, extraStringProvider, 10);
+      this.networkSignalProvider4 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new NetworkSourceFactory(executorSource, appComponent.loggerProvider, requestTimerProvider, moduleStringProvider, 24);
+      this.runtimeSignalProvider2 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, appComponent.cacheProvider, 8);
+      this.locationSignalProvider = (DependencyProvider<LocationSignal>) (DependencyProvider) new ScheduledSourceFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, contextProvider, requestTimerProvider, appComponent.handlerProvider, 4);
+      this.runtimeSignalProvider3 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, requestTimerProvider, 7);
+      this.viewSignalProvider3 = (DependencyProvider<ViewSignal>) (DependencyProvider) new ConfigSourceFactory(applicationContextProvider, 22);
       // The capacity of 32 matches the 32 sources added below, so the list never grows. Adding a
       // source beyond that only costs a resize.
       List signalSources = new ArrayList<>(32);
@@ -334,7 +334,7 @@ public final class AdsComponentGraph {
           userAgent,
           signalCollectorProvider);
       // @formatter:on
-      DependencyProvider configFutureFactory = new TriadFactory(taskTrackerProvider, nodeRunnerProvider, adapterManagerProvider, 0);
+      DependencyProvider configFutureFactory = new ListenerBindingFactory(taskTrackerProvider, nodeRunnerProvider, adapterManagerProvider, 0);
       // configFutureProvider joins the tracker, the node runner and the adapter manager, so it has
       // to be built last. It is wrapped so that getConfigFuture always goes through the same
       // CachingProvider.
