@@ -47,7 +47,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<BoundListener<AdEventListener>> listenerProvider;
 
-  public final DependencyProvider<String> stringProvider;
+  public final DependencyProvider<String> packageNameProvider;
 
   public final DependencyProvider<String> versionStringProvider;
 
@@ -57,7 +57,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<UnitEnvironment> unitEnvironmentProvider;
 
-  public final DependencyProvider<BoundListener<AdEventListener>> listenerProvider2;
+  public final DependencyProvider<BoundListener<AdEventListener>> unitListenerProvider;
 
   public final DependencyProvider<ConsentState> consentStateProvider;
 
@@ -67,7 +67,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<TagReporter> tagReporterProvider;
 
-  public final DependencyProvider<BoundListener<AdEventListener>> listenerProvider3;
+  public final DependencyProvider<BoundListener<AdEventListener>> consentListenerProvider;
 
   public final DependencyProvider<LifecycleTracker> lifecycleTrackerProvider;
 
@@ -81,25 +81,25 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<BoundListener<AdEventListener>> listenerProvider4;
 
-  public final DependencyProvider<StageTimer> stageTimerProvider;
+  public final DependencyProvider<StageTimer> signalsTimerProvider;
 
-  public final DependencyProvider<StageTimer> stageTimerProvider2;
+  public final DependencyProvider<StageTimer> rendererTimerProvider;
 
-  public final DependencyProvider<Map<com.google.android.gms.internal.ads.PipelineStage, StageTimer>> mapProvider;
+  public final DependencyProvider<Map<com.google.android.gms.internal.ads.PipelineStage, StageTimer>> stageTimerMapProvider;
 
   public final DependencyProvider<StageTimers> stageTimersProvider;
 
-  public final DependencyProvider<Set<BoundListener<StageListener>>> setProvider3;
+  public final DependencyProvider<Set<BoundListener<StageListener>>> stageTimerListenersProvider;
 
-  public final DependencyProvider setFactoryProvider;
+  public final DependencyProvider stageLogsProvider;
 
   public final DependencyProvider<StageMonitor> stageMonitorProvider;
 
-  public final DependencyProvider setFactoryProvider2;
+  public final DependencyProvider tagLogsProvider;
 
   public final DependencyProvider<TagMonitor> tagMonitorProvider;
 
-  public final DependencyProvider<BoundListener<StageListener>> listenerProvider5;
+  public final DependencyProvider<BoundListener<StageListener>> stageMonitorListenerProvider;
 
   public final DependencyProvider<Set<BoundListener<StageListener>>> setProvider4;
 
@@ -107,15 +107,15 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<LatencyRecorder> latencyRecorderProvider;
 
-  public final DependencyProvider<BoundListener<StageListener>> listenerProvider6;
+  public final DependencyProvider<BoundListener<StageListener>> latencyListenerProvider;
 
-  public final DependencyProvider<Set<BoundListener<StageListener>>> setProvider5;
+  public final DependencyProvider<Set<BoundListener<StageListener>>> stageListenersProvider;
 
   public final DependencyProvider stageHubProvider;
 
   public final DependencyProvider<StageEmitter> stageEmitterProvider;
 
-  public final DependencyProvider<Context> contextProvider2;
+  public final DependencyProvider<Context> requestContextProvider;
 
   public final DependencyProvider<ApplicationInfo> applicationInfoProvider;
 
@@ -129,7 +129,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<ClickState> clickStateProvider;
 
-  public final DependencyProvider<String> stringProvider2;
+  public final DependencyProvider<String> requestIdProvider;
 
   public final DependencyProvider<ClickSignalSource> clickSignalSourceProvider;
 
@@ -137,7 +137,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<ParamSignalSource> paramSignalSourceProvider;
 
-  public final DependencyProvider<Set<String>> setProvider6;
+  public final DependencyProvider<Set<String>> signalKeysProvider;
 
   public final DependencyProvider<DeviceSignalSource> deviceSignalSourceProvider;
 
@@ -161,7 +161,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<ContextSignalSource> contextSignalSourceProvider3;
 
-  public final DependencyProvider<PendingResult<String>> pendingStringProvider2;
+  public final DependencyProvider<PendingResult<String>> locationStringProvider;
 
   public final DependencyProvider<ParamSignalSource> paramSignalSourceProvider3;
 
@@ -189,7 +189,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<ConfigSignalSource> configSignalSourceProvider2;
 
-  public final DependencyProvider<String> stringProvider3;
+  public final DependencyProvider<String> consentStringProvider;
 
   public final DependencyProvider<ParamSignalSource> paramSignalSourceProvider5;
 
@@ -203,7 +203,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<ConfigSignalSource> configSignalSourceProvider3;
 
-  public final DependencyProvider<Set<SignalSource<? extends Signal<Bundle>>>> setProvider7;
+  public final DependencyProvider<Set<SignalSource<? extends Signal<Bundle>>>> signalSourcesProvider;
 
   public final DependencyProvider<Collector<Bundle>> collectorProvider;
 
@@ -217,19 +217,19 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<AdLoaderSession> adLoaderSessionProvider;
 
-  public final DependencyProvider<BoundListener<AdEventListener>> listenerProvider7;
+  public final DependencyProvider<BoundListener<AdEventListener>> sessionListenerProvider;
 
-  public final DependencyProvider<Set<BoundListener<AdEventListener>>> setProvider8;
+  public final DependencyProvider<Set<BoundListener<AdEventListener>>> eventListenersProvider;
 
   public final DependencyProvider<AdEventEmitter> adEventEmitterProvider;
 
   public final DependencyProvider<BoundListener<ImpressionListener>> listenerProvider8;
 
-  public final DependencyProvider<BoundListener<ImpressionListener>> listenerProvider9;
+  public final DependencyProvider<BoundListener<ImpressionListener>> unitImpressionListenerProvider;
 
   public final DependencyProvider<ImpressionReporter> impressionReporterProvider;
 
-  public final DependencyProvider<BoundListener<ImpressionListener>> listenerProvider10;
+  public final DependencyProvider<BoundListener<ImpressionListener>> moduleImpressionListenerProvider;
 
   public final DependencyProvider<BoundListener<ImpressionListener>> consentImpressionListenerProvider;
 
@@ -241,15 +241,15 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider storageSourceProvider;
 
-  public final DependencyProvider<BoundListener<ImpressionListener>> listenerProvider12;
+  public final DependencyProvider<BoundListener<ImpressionListener>> storageListenerProvider;
 
-  public final DependencyProvider<Set<BoundListener<ImpressionListener>>> setProvider11;
+  public final DependencyProvider<Set<BoundListener<ImpressionListener>>> impressionListenersProvider;
 
   public final DependencyProvider<ImpressionEmitter> impressionEmitterProvider;
 
-  public final DependencyProvider<BoundListener<ClickListener>> listenerProvider13;
+  public final DependencyProvider<BoundListener<ClickListener>> consentClickListenerProvider;
 
-  public final DependencyProvider<Set<BoundListener<ClickListener>>> setProvider12;
+  public final DependencyProvider<Set<BoundListener<ClickListener>>> clickListenersProvider;
 
   public final DependencyProvider<ClickEmitter> clickEmitterProvider;
 
@@ -257,7 +257,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider measurementCommandProvider;
 
-  public final DependencyProvider<Map<String, AppCommand>> mapProvider2;
+  public final DependencyProvider<Map<String, AppCommand>> measurementCommandsProvider;
 
   public final DependencyProvider<ToggleCommand> toggleCommandProvider;
 
@@ -275,7 +275,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<DebugCommand> debugCommandProvider3;
 
-  public final DependencyProvider<Map<String, ConfigCommand>> mapProvider3;
+  public final DependencyProvider<Map<String, ConfigCommand>> configCommandsProvider;
 
   public final DependencyProvider<CommandDispatcher> commandDispatcherProvider;
 
@@ -299,7 +299,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<AppOpenRenderer> appOpenRendererProvider;
 
-  public final DependencyProvider<Map<String, Renderer<AppOpenAd>>> mapProvider4;
+  public final DependencyProvider<Map<String, Renderer<AppOpenAd>>> renderersProvider;
 
   public final DependencyProvider<RendererRegistry<AppOpenAd>> rendererRegistryProvider;
 
@@ -309,7 +309,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<BoundListener<DismissListener>> listenerProvider15;
 
-  public final DependencyProvider<Set<BoundListener<DismissListener>>> setProvider13;
+  public final DependencyProvider<Set<BoundListener<DismissListener>>> dismissListenersProvider;
 
   public final DependencyProvider<DismissEmitter> dismissEmitterProvider;
 
@@ -323,11 +323,11 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<StorageDir> storageDirProvider;
 
-  public final DependencyProvider<RequestLogger> requestLoggerProvider2;
+  public final DependencyProvider<RequestLogger> storageLoggerProvider;
 
   public final DependencyProvider<PreloadSource> preloadSourceProvider;
 
-  public final DependencyProvider<Map<String, DependencyProvider<PreloadEntry>>> mapProvider5;
+  public final DependencyProvider<Map<String, DependencyProvider<PreloadEntry>>> preloadSourcesProvider;
 
   public final DependencyProvider<PreloadManager> preloadManagerProvider;
 
@@ -383,7 +383,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<Set<BoundListener<MetadataListener>>> setProvider29;
 
-  public final DependencyProvider<Set<BoundListener<MetadataListener>>> setProvider30;
+  public final DependencyProvider<Set<BoundListener<MetadataListener>>> metadataListenersProvider;
 
   public final DependencyProvider<MetadataEmitter> metadataEmitterProvider;
 
@@ -395,7 +395,7 @@ public final class AdsComponent extends BaseAdComponent {
 
   public final DependencyProvider<Set<BoundListener<SwipeListener>>> setProvider34;
 
-  public final DependencyProvider<Set<BoundListener<SwipeListener>>> setProvider35;
+  public final DependencyProvider<Set<BoundListener<SwipeListener>>> swipeListenersProvider;
 
   public final DependencyProvider<SwipeEmitter> swipeEmitterProvider;
 
@@ -426,10 +426,10 @@ public final class AdsComponent extends BaseAdComponent {
     // ClassCastException where a consumer calls get(), not at this line. Every cast of this shape
     // below behaves the same way.
     this.listenerProvider = (DependencyProvider<BoundListener<AdEventListener>>) (DependencyProvider) new ModuleBindingFactory(clickModule, this.deviceSignalsProvider);
-    this.stringProvider = new PackageNameFactory(this.contextProvider);
+    this.packageNameProvider = new PackageNameFactory(this.contextProvider);
     DependencyProvider versionString = VersionStringFactory.INSTANCE;
     this.versionStringProvider = !(versionString instanceof CachingProvider) ? new CachingProvider<>(versionString) : versionString;
-    DependencyProvider requestEnvironment = new EnvironmentFactory(appComponent.contextProvider, this.stringProvider, appComponent.appInfoProvider, ClientNameFactory.INSTANCE, this.versionStringProvider, 6);
+    DependencyProvider requestEnvironment = new EnvironmentFactory(appComponent.contextProvider, this.packageNameProvider, appComponent.appInfoProvider, ClientNameFactory.INSTANCE, this.versionStringProvider, 6);
     this.requestEnvironmentProvider = !(requestEnvironment instanceof CachingProvider) ? new CachingProvider<>(requestEnvironment) : requestEnvironment;
     // ofNullable accepts a null adUnit, so adUnitProvider may yield null when the constructor was
     // given null. TrackerFactory here and unitSignalSourceProvider both read from it.
@@ -440,7 +440,7 @@ public final class AdsComponent extends BaseAdComponent {
     // for all of them at once.
     ExecutorFactory executor = BackgroundExecutorFactory.INSTANCE;
     DependencyProvider unitListener = new TrackerFactory(this.unitEnvironmentProvider, executor, 19);
-    this.listenerProvider2 = !(unitListener instanceof CachingProvider) ? new CachingProvider<>(unitListener) : unitListener;
+    this.unitListenerProvider = !(unitListener instanceof CachingProvider) ? new CachingProvider<>(unitListener) : unitListener;
     DependencyProvider consentState = new ListenerFactory(appComponent.cookieStoreProvider, this.deviceInfoProvider, 19);
     this.consentStateProvider = !(consentState instanceof CachingProvider) ? new CachingProvider<>(consentState) : consentState;
     DependencyProvider consentTracker = new TrackerFactory(this.consentStateProvider, appComponent.cookieStoreProvider, 23);
@@ -449,11 +449,11 @@ public final class AdsComponent extends BaseAdComponent {
     this.tagSourceProvider = !(tagSource instanceof CachingProvider) ? new CachingProvider<>(tagSource) : tagSource;
     DependencyProvider tagReporter = new MonitorFactory(this.tagSourceProvider, appComponent.sessionProvider, this.deviceInfoProvider, 3);
     this.tagReporterProvider = !(tagReporter instanceof CachingProvider) ? new CachingProvider<>(tagReporter) : tagReporter;
-    // Same three inputs as consentImpressionListenerProvider, listenerProvider13 and
+    // Same three inputs as consentImpressionListenerProvider, consentClickListenerProvider and
     // listenerProvider23. Each is its own provider, wrapped separately, so they do not share one
     // wrapper.
     DependencyProvider consentListener = new ListenerBindingFactory(this.consentTrackerProvider, executor, this.tagReporterProvider, 28);
-    this.listenerProvider3 = !(consentListener instanceof CachingProvider) ? new CachingProvider<>(consentListener) : consentListener;
+    this.consentListenerProvider = !(consentListener instanceof CachingProvider) ? new CachingProvider<>(consentListener) : consentListener;
     DependencyProvider lifecycleTracker = new TrackerFactory(appComponent.localeProvider, appComponent.handlerProvider, 24);
     this.lifecycleTrackerProvider = !(lifecycleTracker instanceof CachingProvider) ? new CachingProvider<>(lifecycleTracker) : lifecycleTracker;
     this.setProvider = (DependencyProvider<Set<BoundListener<AdEventListener>>>) (DependencyProvider) new EventSetFactory(eventSetModule, this.lifecycleTrackerProvider, executor, 1);
@@ -463,64 +463,65 @@ public final class AdsComponent extends BaseAdComponent {
     this.paramsTrackerProvider = !(paramsTracker instanceof CachingProvider) ? new CachingProvider<>(paramsTracker) : paramsTracker;
     this.listenerProvider4 = (DependencyProvider<BoundListener<AdEventListener>>) (DependencyProvider) new ListenerFactory(this.paramsTrackerProvider, executor, 24);
     DependencyProvider signalsTimer = SignalsTimerFactory.INSTANCE;
-    this.stageTimerProvider = !(signalsTimer instanceof CachingProvider) ? new CachingProvider<>(signalsTimer) : signalsTimer;
+    this.signalsTimerProvider = !(signalsTimer instanceof CachingProvider) ? new CachingProvider<>(signalsTimer) : signalsTimer;
     DependencyProvider rendererTimer = RendererTimerFactory.INSTANCE;
-    this.stageTimerProvider2 = !(rendererTimer instanceof CachingProvider) ? new CachingProvider<>(rendererTimer) : rendererTimer;
+    this.rendererTimerProvider = !(rendererTimer instanceof CachingProvider) ? new CachingProvider<>(rendererTimer) : rendererTimer;
     // Insertion-ordered map for the two stage timers put below, sized through capacityFor(2).
     LinkedHashMap stageTimers = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
-    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.SIGNALS, this.stageTimerProvider);
-    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.RENDERER, this.stageTimerProvider2);
+    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.SIGNALS, this.signalsTimerProvider);
+    stageTimers.put(com.google.android.gms.internal.ads.PipelineStage.RENDERER, this.rendererTimerProvider);
     // stageTimersProvider reads both timers through this single map provider rather than through
     // the two timer fields.
-    this.mapProvider = new MapFactory<>(stageTimers);
-    this.stageTimersProvider = new StageTimersFactory(this.requestEnvironmentProvider, this.mapProvider);
+    this.stageTimerMapProvider = new MapFactory<>(stageTimers);
+    this.stageTimersProvider = new StageTimersFactory(this.requestEnvironmentProvider, this.stageTimerMapProvider);
     DependencyProvider stageTimerListeners = new ListenerFactory(executor, this.stageTimersProvider, 18);
-    this.setProvider3 = !(stageTimerListeners instanceof CachingProvider) ? new CachingProvider<>(stageTimerListeners) : stageTimerListeners;
+    this.stageTimerListenersProvider = !(stageTimerListeners instanceof CachingProvider) ? new CachingProvider<>(stageTimerListeners) : stageTimerListeners;
     // A set built from one single provider and an empty list of set providers. tagLogs and
     // signalKeys below follow the same shape.
     ArrayList stageLogs = new ArrayList<>(1);
     List stageLogSets = Collections.emptyList();
     stageLogs.add(StageLogFactory.INSTANCE);
-    this.setFactoryProvider = new SetFactory<>(stageLogs, stageLogSets);
-    DependencyProvider stageMonitor = new MonitorFactory(this.consentStateProvider, this.setFactoryProvider, appComponent.clockProvider, 1);
+    this.stageLogsProvider = new SetFactory<>(stageLogs, stageLogSets);
+    DependencyProvider stageMonitor = new MonitorFactory(this.consentStateProvider, this.stageLogsProvider, appComponent.clockProvider, 1);
     this.stageMonitorProvider = !(stageMonitor instanceof CachingProvider) ? new CachingProvider<>(stageMonitor) : stageMonitor;
     ArrayList tagLogs = new ArrayList<>(1);
     List tagLogSets = Collections.emptyList();
     tagLogs.add(TagLogFactory.INSTANCE);
-    this.setFactoryProvider2 = new SetFactory<>(tagLogs, tagLogSets);
-    DependencyProvider tagMonitor = new TrackerFactory(this.setFactoryProvider2, this.tagSourceProvider, 29);
+    this.tagLogsProvider = new SetFactory<>(tagLogs, tagLogSets);
+    DependencyProvider tagMonitor = new TrackerFactory(this.tagLogsProvider, this.tagSourceProvider, 29);
     this.tagMonitorProvider = !(tagMonitor instanceof CachingProvider) ? new CachingProvider<>(tagMonitor) : tagMonitor;
     DependencyProvider stageMonitorListener = new MonitorFactory(this.stageMonitorProvider, executor, this.tagMonitorProvider, 0);
-    this.listenerProvider5 = !(stageMonitorListener instanceof CachingProvider) ? new CachingProvider<>(stageMonitorListener) : stageMonitorListener;
+    this.stageMonitorListenerProvider = !(stageMonitorListener instanceof CachingProvider) ? new CachingProvider<>(stageMonitorListener) : stageMonitorListener;
     this.setProvider4 = (DependencyProvider<Set<BoundListener<StageListener>>>) (DependencyProvider) new EventSetFactory(eventSetModule, this.lifecycleTrackerProvider, executor, 8);
     DependencyProvider latencyClock = LatencyClockFactory.INSTANCE;
     this.latencyClockProvider = !(latencyClock instanceof CachingProvider) ? new CachingProvider<>(latencyClock) : latencyClock;
     this.latencyRecorderProvider = new LatencyRecorderFactory(this.latencyClockProvider);
     DependencyProvider latencyListener = new SignalSourceFactory(this.latencyRecorderProvider, executor, 0);
-    this.listenerProvider6 = !(latencyListener instanceof CachingProvider) ? new CachingProvider<>(latencyListener) : latencyListener;
+    this.latencyListenerProvider = !(latencyListener instanceof CachingProvider) ? new CachingProvider<>(latencyListener) : latencyListener;
     // Two single listeners and two listener sets. The adds alternate between the two lists, but
     // each list is filled in its own order, so the interleaving does not tie them together.
     ArrayList stageListeners = new ArrayList<>(2);
     ArrayList stageListenerSets = new ArrayList<>(2);
-    stageListenerSets.add(this.setProvider3);
-    stageListeners.add(this.listenerProvider5);
+    stageListenerSets.add(this.stageTimerListenersProvider);
+    stageListeners.add(this.stageMonitorListenerProvider);
     stageListenerSets.add(this.setProvider4);
-    stageListeners.add(this.listenerProvider6);
-    this.setProvider5 = new SetFactory<>(stageListeners, stageListenerSets);
-    // Stage listeners reach stageEmitterProvider only through this aggregate of setProvider5.
-    this.stageHubProvider = new StageListenerAggregator(this.setProvider5);
+    stageListeners.add(this.latencyListenerProvider);
+    this.stageListenersProvider = new SetFactory<>(stageListeners, stageListenerSets);
+    // Stage listeners reach stageEmitterProvider only through this aggregate of
+    // stageListenersProvider.
+    this.stageHubProvider = new StageListenerAggregator(this.stageListenersProvider);
     DependencyProvider stageEmitter = new MonitorFactory(executor, appComponent.scheduledExecutorProvider, this.stageHubProvider, 17);
     this.stageEmitterProvider = !(stageEmitter instanceof CachingProvider) ? new CachingProvider<>(stageEmitter) : stageEmitter;
-    // contextProvider2 is a separate binding layered on requestModule over contextProvider.
+    // requestContextProvider is a separate binding layered on requestModule over contextProvider.
     // Application info, package info, several signal sources and the renderer host take it, while
     // other consumers take contextProvider directly. The two are distinct providers, so a change
     // to one binding does not carry over to the other.
-    DependencyProvider moduleContext = new ModuleBindingFactory(requestModule, this.contextProvider);
-    this.contextProvider2 = !(moduleContext instanceof CachingProvider) ? new CachingProvider<>(moduleContext) : moduleContext;
-    this.applicationInfoProvider = new ApplicationInfoFactory(this.contextProvider2);
-    DependencyProvider packageInfo = new ListenerFactory(this.contextProvider2, this.applicationInfoProvider, 27);
+    DependencyProvider requestContext = new ModuleBindingFactory(requestModule, this.contextProvider);
+    this.requestContextProvider = !(requestContext instanceof CachingProvider) ? new CachingProvider<>(requestContext) : requestContext;
+    this.applicationInfoProvider = new ApplicationInfoFactory(this.requestContextProvider);
+    DependencyProvider packageInfo = new ListenerFactory(this.requestContextProvider, this.applicationInfoProvider, 27);
     this.packageInfoProvider = !(packageInfo instanceof CachingProvider) ? new CachingProvider<>(packageInfo) : packageInfo;
-    DependencyProvider pendingString = new ListenerFactory(this.stageEmitterProvider, this.contextProvider2, 26);
+    DependencyProvider pendingString = new ListenerFactory(this.stageEmitterProvider, this.requestContextProvider, 26);
     this.pendingStringProvider = !(pendingString instanceof CachingProvider) ? new CachingProvider<>(pendingString) : pendingString;
     this.clientConfigProvider = new ClientConfigFactory(settingsModule, appComponent.cryptoProvider);
     DependencyProvider clickTracker = new ListenerBindingFactory(appComponent.clockProvider, this.deviceInfoProvider, this.requestParamsProvider, 12);
@@ -530,22 +531,22 @@ public final class AdsComponent extends BaseAdComponent {
     // compile whatever TrackerFactory's relation to CachingProvider is; without it the compiler
     // can reject the check as one between unrelated classes.
     this.clickStateProvider = (Object) clickState instanceof CachingProvider ? (DependencyProvider<ClickState>) (DependencyProvider) clickState : new CachingProvider<>(clickState);
-    this.stringProvider2 = new RequestIdFactory(requestModule, this.clickStateProvider);
-    this.clickSignalSourceProvider = (DependencyProvider<ClickSignalSource>) (DependencyProvider) new EnvironmentFactory(this.stringProvider2, appComponent.userAgentProvider, this.clickStateProvider, this.deviceSignalsProvider, this.requestParamsProvider, 11);
+    this.requestIdProvider = new RequestIdFactory(requestModule, this.clickStateProvider);
+    this.clickSignalSourceProvider = (DependencyProvider<ClickSignalSource>) (DependencyProvider) new EnvironmentFactory(this.requestIdProvider, appComponent.userAgentProvider, this.clickStateProvider, this.deviceSignalsProvider, this.requestParamsProvider, 11);
     this.networkSignalSourceProvider = (DependencyProvider<NetworkSignalSource>) (DependencyProvider) new NetworkSourceFactory(appComponent.reporterProvider, this.requestParamsProvider, this.contextProvider, appComponent.cryptoProvider, 21);
     this.paramSignalSourceProvider = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new ParamSourceFactory(appComponent.clockProvider, this.requestParamsProvider, 1);
     ArrayList signalKeys = new ArrayList<>(1);
     List signalKeySets = Collections.emptyList();
-    // This one signalExecutor value is the only element of setProvider6. It is also passed
+    // This one signalExecutor value is the only element of signalKeysProvider. It is also passed
     // directly to the async and scheduled sources, networkSignalSourceProvider4 and
     // renderContextProvider.
     SignalExecutor signalExecutor = SignalExecutorFactory.INSTANCE;
     signalKeys.add(signalExecutor);
-    this.setProvider6 = new SetFactory<>(signalKeys, signalKeySets);
-    this.deviceSignalSourceProvider = (DependencyProvider<DeviceSignalSource>) (DependencyProvider) new MonitorFactory(executor, this.contextProvider, this.setProvider6, 10);
+    this.signalKeysProvider = new SetFactory<>(signalKeys, signalKeySets);
+    this.deviceSignalSourceProvider = (DependencyProvider<DeviceSignalSource>) (DependencyProvider) new MonitorFactory(executor, this.contextProvider, this.signalKeysProvider, 10);
     this.networkSignalSourceProvider2 = (DependencyProvider<NetworkSignalSource>) (DependencyProvider) new NetworkSourceFactory(executor, appComponent.httpClientProvider, appComponent.sessionManagerProvider, appComponent.timerProvider, 22);
-    this.contextSignalSourceProvider = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(this.contextProvider2, executor, 6);
-    this.signalKeysSourceProvider = new ConfigSourceFactory(this.setProvider6, 21);
+    this.contextSignalSourceProvider = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(this.requestContextProvider, executor, 6);
+    this.signalKeysSourceProvider = new ConfigSourceFactory(this.signalKeysProvider, 21);
     this.bundleProvider = new RequestBundleFactory(requestModule);
     this.paramSignalSourceProvider2 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new ParamSourceFactory(executor, this.bundleProvider, 6);
     this.contextSignalSourceProvider2 = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(this.contextProvider, executor, 5);
@@ -554,8 +555,8 @@ public final class AdsComponent extends BaseAdComponent {
     this.networkSignalSourceProvider3 = (DependencyProvider<NetworkSignalSource>) (DependencyProvider) new NetworkSourceFactory(executor, this.requestParamsProvider, appComponent.appInfoProvider, this.deviceInfoProvider, 23);
     this.contextSignalSourceProvider3 = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, this.contextProvider, 3);
     DependencyProvider locationString = new MonitorFactory(appComponent.locationProvider, this.contextProvider, executor, 2);
-    this.pendingStringProvider2 = !(locationString instanceof CachingProvider) ? new CachingProvider<>(locationString) : locationString;
-    this.paramSignalSourceProvider3 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new ParamSourceFactory(this.pendingStringProvider2, executor, 2);
+    this.locationStringProvider = !(locationString instanceof CachingProvider) ? new CachingProvider<>(locationString) : locationString;
+    this.paramSignalSourceProvider3 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new ParamSourceFactory(this.locationStringProvider, executor, 2);
     this.deviceSignalSourceProvider2 = (DependencyProvider<DeviceSignalSource>) (DependencyProvider) new MonitorFactory(executor, this.contextProvider, appComponent.appInfoProvider, 12);
     this.appSignalSourceProvider = (DependencyProvider<AppSignalSource>) (DependencyProvider) new ParamSourceFactory(executor, this.contextProvider, 7);
     this.executorSignalSourceProvider = (DependencyProvider<ExecutorSignalSource>) (DependencyProvider) new ConfigSourceFactory(executor, 26);
@@ -566,17 +567,17 @@ public final class AdsComponent extends BaseAdComponent {
     ConfigSourceFactory networkProbe = new ConfigSourceFactory(appComponent.httpClientProvider, 18);
     // Same swapped wrap-once form as clickStateProvider, including the Object cast.
     this.networkProbeProvider = (Object) networkProbe instanceof CachingProvider ? (DependencyProvider<NetworkProbe>) (DependencyProvider) networkProbe : new CachingProvider<>(networkProbe);
-    this.asyncSignalSourceProvider = (DependencyProvider<AsyncSignalSource>) (DependencyProvider) new AsyncSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, appComponent.vibratorProvider, this.contextProvider2, this.requestParamsProvider, this.networkProbeProvider, appComponent.httpClientProvider, 1);
+    this.asyncSignalSourceProvider = (DependencyProvider<AsyncSignalSource>) (DependencyProvider) new AsyncSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, appComponent.vibratorProvider, this.requestContextProvider, this.requestParamsProvider, this.networkProbeProvider, appComponent.httpClientProvider, 1);
     this.contextSignalSourceProvider4 = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, this.contextProvider, 11);
     // Accepts a null sdkInfo the same way. configSignalSourceProvider2 is the only consumer.
     this.sdkInfoProvider = InstanceProvider.ofNullable(sdkInfo);
     this.configSignalSourceProvider2 = (DependencyProvider<ConfigSignalSource>) (DependencyProvider) new ConfigSourceFactory(this.sdkInfoProvider, 23);
     DependencyProvider consentString = ConsentStringFactory.INSTANCE;
-    this.stringProvider3 = !(consentString instanceof CachingProvider) ? new CachingProvider<>(consentString) : consentString;
-    this.paramSignalSourceProvider5 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new SignalSourceFactory(this.versionStringProvider, this.stringProvider3, 10);
+    this.consentStringProvider = !(consentString instanceof CachingProvider) ? new CachingProvider<>(consentString) : consentString;
+    this.paramSignalSourceProvider5 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new SignalSourceFactory(this.versionStringProvider, this.consentStringProvider, 10);
     this.networkSignalSourceProvider4 = (DependencyProvider<NetworkSignalSource>) (DependencyProvider) new NetworkSourceFactory(executor, appComponent.loggerProvider, this.requestParamsProvider, signalExecutor, 24);
     this.cacheSignalSourceProvider2 = (DependencyProvider<CacheSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, appComponent.cacheProvider, 8);
-    this.scheduledSignalSourceProvider = (DependencyProvider<ScheduledSignalSource>) (DependencyProvider) new ScheduledSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, this.contextProvider2, this.requestParamsProvider, appComponent.handlerProvider, 4);
+    this.scheduledSignalSourceProvider = (DependencyProvider<ScheduledSignalSource>) (DependencyProvider) new ScheduledSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, this.requestContextProvider, this.requestParamsProvider, appComponent.handlerProvider, 4);
     this.cacheSignalSourceProvider3 = (DependencyProvider<CacheSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, this.requestParamsProvider, 7);
     this.configSignalSourceProvider3 = (DependencyProvider<ConfigSignalSource>) (DependencyProvider) new ConfigSourceFactory(this.contextProvider, 22);
     // Every source that contributes to the request bundle.
@@ -619,44 +620,45 @@ public final class AdsComponent extends BaseAdComponent {
     signalSources.add(this.scheduledSignalSourceProvider);
     signalSources.add(this.cacheSignalSourceProvider3);
     signalSources.add(this.configSignalSourceProvider3);
-    this.setProvider7 = new SetFactory<>(signalSources, signalSourceSets);
+    this.signalSourcesProvider = new SetFactory<>(signalSources, signalSourceSets);
     // Sees only the source set built just above. A new signal source therefore has to go into that
     // list; assigning it to a field is not enough.
-    this.collectorProvider = new CollectorFactory<>(executor, this.setProvider7);
+    this.collectorProvider = new CollectorFactory<>(executor, this.signalSourcesProvider);
     // Combines the collected bundle with app, package, config and version values taken straight
     // from their providers. adLoaderStateProvider is the next consumer.
-    this.requestSignalsProvider = new RequestSignalsFactory(this.stageEmitterProvider, appComponent.appInfoProvider, this.applicationInfoProvider, this.stringProvider, SessionIdFactory.INSTANCE, this.packageInfoProvider, this.pendingStringProvider, this.clientConfigProvider, this.versionStringProvider, this.collectorProvider);
+    this.requestSignalsProvider = new RequestSignalsFactory(this.stageEmitterProvider, appComponent.appInfoProvider, this.applicationInfoProvider, this.packageNameProvider, SessionIdFactory.INSTANCE, this.packageInfoProvider, this.pendingStringProvider, this.clientConfigProvider, this.versionStringProvider, this.collectorProvider);
     this.viewabilityContextProvider = new ViewabilityContextFactory(this.contextProvider);
     this.viewabilityConfigProvider = new ViewabilityConfigFactory(this.viewabilityContextProvider, appComponent.schedulerProvider);
     this.adLoaderStateProvider = new AdLoaderStateFactory(this.contextProvider, this.requestSignalsProvider, this.latencyClockProvider, this.viewabilityConfigProvider, this.clientConfigProvider);
     DependencyProvider adLoaderSession = new SignalSourceFactory(this.adLoaderStateProvider, this.clientConfigProvider, 1);
     this.adLoaderSessionProvider = !(adLoaderSession instanceof CachingProvider) ? new CachingProvider<>(adLoaderSession) : adLoaderSession;
     DependencyProvider sessionListener = new ListenerFactory(this.adLoaderSessionProvider, executor, 29);
-    this.listenerProvider7 = !(sessionListener instanceof CachingProvider) ? new CachingProvider<>(sessionListener) : sessionListener;
+    this.sessionListenerProvider = !(sessionListener instanceof CachingProvider) ? new CachingProvider<>(sessionListener) : sessionListener;
     // Five single listeners and two listener sets, matching the initial capacities 5 and 2.
     List eventListeners = new ArrayList<>(5);
     List eventListenerSets = new ArrayList<>(2);
     eventListeners.add(this.listenerProvider);
-    eventListeners.add(this.listenerProvider2);
-    eventListeners.add(this.listenerProvider3);
+    eventListeners.add(this.unitListenerProvider);
+    eventListeners.add(this.consentListenerProvider);
     eventListenerSets.add(this.setProvider);
     eventListenerSets.add(this.setProvider2);
     eventListeners.add(this.listenerProvider4);
-    eventListeners.add(this.listenerProvider7);
+    eventListeners.add(this.sessionListenerProvider);
     // An ad event listener must be registered in one of the two lists above, because
     // adEventEmitterProvider is built only from this set.
-    this.setProvider8 = new SetFactory<>(eventListeners, eventListenerSets);
-    DependencyProvider adEventEmitter = new ModuleBindingFactory(listenerModule, this.setProvider8);
+    this.eventListenersProvider = new SetFactory<>(eventListeners, eventListenerSets);
+    DependencyProvider adEventEmitter = new ModuleBindingFactory(listenerModule, this.eventListenersProvider);
     this.adEventEmitterProvider = !(adEventEmitter instanceof CachingProvider) ? new CachingProvider<>(adEventEmitter) : adEventEmitter;
     this.listenerProvider8 = (DependencyProvider<BoundListener<ImpressionListener>>) (DependencyProvider) new ImpressionListenerFactory(eventModule, this.clickStateProvider, 2);
-    // Built from the same unit environment and executor as listenerProvider2, 15, 18, 20 and 22.
+    // Built from the same unit environment and executor as unitListenerProvider and
+    // listenerProvider15, 18, 20 and 22.
     // Each is a separate provider object.
     DependencyProvider unitImpressionListener = new TrackerFactory(this.unitEnvironmentProvider, executor, 21);
-    this.listenerProvider9 = !(unitImpressionListener instanceof CachingProvider) ? new CachingProvider<>(unitImpressionListener) : unitImpressionListener;
+    this.unitImpressionListenerProvider = !(unitImpressionListener instanceof CachingProvider) ? new CachingProvider<>(unitImpressionListener) : unitImpressionListener;
     DependencyProvider impressionReporter = new EnvironmentFactory(this.contextProvider, this.requestParamsProvider, appComponent.appInfoProvider, this.clientConfigProvider, appComponent.sessionManagerProvider, 2);
     this.impressionReporterProvider = !(impressionReporter instanceof CachingProvider) ? new CachingProvider<>(impressionReporter) : impressionReporter;
     DependencyProvider moduleImpressionListener = new ModuleBindingFactory(impressionModule, this.impressionReporterProvider);
-    this.listenerProvider10 = !(moduleImpressionListener instanceof CachingProvider) ? new CachingProvider<>(moduleImpressionListener) : moduleImpressionListener;
+    this.moduleImpressionListenerProvider = !(moduleImpressionListener instanceof CachingProvider) ? new CachingProvider<>(moduleImpressionListener) : moduleImpressionListener;
     DependencyProvider consentImpressionListener = new ListenerBindingFactory(this.consentTrackerProvider, executor, this.tagReporterProvider, 26);
     this.consentImpressionListenerProvider = !(consentImpressionListener instanceof CachingProvider) ? new CachingProvider<>(consentImpressionListener) : consentImpressionListener;
     this.setProvider9 = (DependencyProvider<Set<BoundListener<ImpressionListener>>>) (DependencyProvider) new EventSetFactory(eventSetModule, this.lifecycleTrackerProvider, executor, 4);
@@ -664,39 +666,40 @@ public final class AdsComponent extends BaseAdComponent {
     this.listenerProvider11 = (DependencyProvider<BoundListener<ImpressionListener>>) (DependencyProvider) new TrackerFactory(this.paramsTrackerProvider, executor, 25);
     this.storageSourceProvider = new StorageSource(this.contextProvider, appComponent.jsonProvider);
     DependencyProvider storageListener = new TrackerFactory(this.storageSourceProvider, executor, 28);
-    this.listenerProvider12 = !(storageListener instanceof CachingProvider) ? new CachingProvider<>(storageListener) : storageListener;
+    this.storageListenerProvider = !(storageListener instanceof CachingProvider) ? new CachingProvider<>(storageListener) : storageListener;
     // Six single listeners and two listener sets, matching the initial capacities 6 and 2.
     List impressionListeners = new ArrayList<>(6);
     List impressionListenerSets = new ArrayList<>(2);
     impressionListeners.add(this.listenerProvider8);
-    impressionListeners.add(this.listenerProvider9);
-    impressionListeners.add(this.listenerProvider10);
+    impressionListeners.add(this.unitImpressionListenerProvider);
+    impressionListeners.add(this.moduleImpressionListenerProvider);
     impressionListeners.add(this.consentImpressionListenerProvider);
     impressionListenerSets.add(this.setProvider9);
     impressionListenerSets.add(this.setProvider10);
     impressionListeners.add(this.listenerProvider11);
-    impressionListeners.add(this.listenerProvider12);
-    this.setProvider11 = new SetFactory<>(impressionListeners, impressionListenerSets);
-    // Impression listeners reach the emitter only through setProvider11, so a new one must be
-    // added to the lists above.
-    this.impressionEmitterProvider = new ImpressionEmitterFactory(this.setProvider11);
+    impressionListeners.add(this.storageListenerProvider);
+    this.impressionListenersProvider = new SetFactory<>(impressionListeners, impressionListenerSets);
+    // Impression listeners reach the emitter only through impressionListenersProvider, so a new
+    // one must be added to the lists above.
+    this.impressionEmitterProvider = new ImpressionEmitterFactory(this.impressionListenersProvider);
     DependencyProvider consentClickListener = new ListenerBindingFactory(this.consentTrackerProvider, executor, this.tagReporterProvider, 27);
-    this.listenerProvider13 = !(consentClickListener instanceof CachingProvider) ? new CachingProvider<>(consentClickListener) : consentClickListener;
+    this.consentClickListenerProvider = !(consentClickListener instanceof CachingProvider) ? new CachingProvider<>(consentClickListener) : consentClickListener;
     List clickListeners = new ArrayList<>(1);
     List clickListenerSets = Collections.emptyList();
-    clickListeners.add(this.listenerProvider13);
-    this.setProvider12 = new SetFactory<>(clickListeners, clickListenerSets);
-    this.clickEmitterProvider = new ClickEmitterFactory(this.setProvider12);
+    clickListeners.add(this.consentClickListenerProvider);
+    this.clickListenersProvider = new SetFactory<>(clickListeners, clickListenerSets);
+    this.clickEmitterProvider = new ClickEmitterFactory(this.clickListenersProvider);
     // The render context takes the impression and click emitters directly. Listeners in
-    // setProvider11 and setProvider12 reach rendering only through these two emitters.
+    // impressionListenersProvider and clickListenersProvider reach rendering only through these
+    // two emitters.
     this.renderContextProvider = new RenderContextFactory(appComponent.handlerProvider, this.contextProvider, appComponent.appInfoProvider, this.requestParamsProvider, executor, signalExecutor, this.impressionEmitterProvider, this.clickEmitterProvider);
     this.measurementCommandProvider = new CommandFactory(appComponent.uiProvider, 8);
     // The measurement command map is kept apart from the configuration command map. It has one
     // entry, matching capacityFor(1).
     LinkedHashMap measurementCommands = new LinkedHashMap<>(CollectionSizes.capacityFor(1));
     measurementCommands.put("setAppMeasurementNPA", this.measurementCommandProvider);
-    this.mapProvider2 = new MapFactory<>(measurementCommands);
-    this.toggleCommandProvider = (DependencyProvider<ToggleCommand>) (DependencyProvider) new CommandFactory(this.contextProvider2, 9);
+    this.measurementCommandsProvider = new MapFactory<>(measurementCommands);
+    this.toggleCommandProvider = (DependencyProvider<ToggleCommand>) (DependencyProvider) new CommandFactory(this.requestContextProvider, 9);
     this.toggleCommandProvider2 = (DependencyProvider<ToggleCommand>) (DependencyProvider) new CommandFactory(appComponent.schedulerListProvider, 7);
     DependencyProvider optOutCommand = new CommandFactory(this.clientConfigProvider, 2);
     this.optOutCommandProvider = !(optOutCommand instanceof CachingProvider) ? new CachingProvider<>(optOutCommand) : optOutCommand;
@@ -719,17 +722,17 @@ public final class AdsComponent extends BaseAdComponent {
     configCommands.put("setInspectorGesture", this.debugCommandProvider);
     configCommands.put("setTestMode", this.debugCommandProvider2);
     configCommands.put("setPolicyViolations", this.debugCommandProvider3);
-    this.mapProvider3 = new MapFactory<>(configCommands);
+    this.configCommandsProvider = new MapFactory<>(configCommands);
     // Argument order is the one-entry measurement map first and the eight configuration commands
     // second.
-    this.commandDispatcherProvider = new CommandDispatcherFactory(this.mapProvider2, this.mapProvider3);
+    this.commandDispatcherProvider = new CommandDispatcherFactory(this.measurementCommandsProvider, this.configCommandsProvider);
     this.requestLoggerProvider = new RequestLoggerFactory(appComponent.requestCounterProvider, appComponent.loadTrackerProvider, appComponent.responseCacheProvider, appComponent.sessionProvider);
     DependencyProvider rendererCounter = RendererCounterFactory.INSTANCE;
     this.rendererCounterProvider = !(rendererCounter instanceof CachingProvider) ? new CachingProvider<>(rendererCounter) : rendererCounter;
     DependencyProvider rendererFetcher = new NetworkSourceFactory(listenerModule, appComponent.clockProvider, this.requestLoggerProvider, this.rendererCounterProvider);
     this.rendererFetcherProvider = !(rendererFetcher instanceof CachingProvider) ? new CachingProvider<>(rendererFetcher) : rendererFetcher;
     this.requestExtrasProvider = new RequestExtrasFactory(requestModule);
-    AsyncSourceFactory responseParser = new AsyncSourceFactory(this.rendererFetcherProvider, appComponent.appInfoProvider, this.stringProvider2, appComponent.userAgentProvider, this.contextProvider2, this.requestExtrasProvider, appComponent.clockProvider, appComponent.locationProvider, 2);
+    AsyncSourceFactory responseParser = new AsyncSourceFactory(this.rendererFetcherProvider, appComponent.appInfoProvider, this.requestIdProvider, appComponent.userAgentProvider, this.requestContextProvider, this.requestExtrasProvider, appComponent.clockProvider, appComponent.locationProvider, 2);
     // Same swapped wrap-once form as clickStateProvider.
     this.responseParserProvider = (Object) responseParser instanceof CachingProvider ? (DependencyProvider<ResponseParser>) (DependencyProvider) responseParser : new CachingProvider<>(responseParser);
     // The non-null variant; adsComponent already equals this when the constructor body runs.
@@ -738,13 +741,13 @@ public final class AdsComponent extends BaseAdComponent {
     // expressions used above.
     this.viewFactoryProvider = CachingProvider.wrap(new ListenerBindingFactory(this.contextProvider, appComponent.scheduledExecutorProvider, AppComponent.viewExecutorProvider(appComponent), 1));
     this.mediaStateProvider = (DependencyProvider<MediaState>) (DependencyProvider) new CommandFactory(AppComponent.mediaSettingsProvider(appComponent), 16);
-    this.rendererHostProvider = CachingProvider.wrap(new AsyncSourceFactory(HostNameFactory.INSTANCE, this.contextProvider2, AppComponent.rendererSettingsProvider(appComponent), this.viewFactoryProvider, AppComponent.rendererFlagsProvider(appComponent), AppComponent.hostExecutorProvider(appComponent), this.requestEnvironmentProvider, this.mediaStateProvider, 0));
-    this.appOpenRendererProvider = (DependencyProvider<AppOpenRenderer>) (DependencyProvider) new RendererHostFactory(this.componentProvider, this.contextProvider2, AppComponent.cacheExecutorProvider(appComponent), this.rendererHostProvider, this.requestParamsProvider, AppComponent.rendererFlagsProvider(appComponent), RendererOptionsFactory.INSTANCE, 3);
+    this.rendererHostProvider = CachingProvider.wrap(new AsyncSourceFactory(HostNameFactory.INSTANCE, this.requestContextProvider, AppComponent.rendererSettingsProvider(appComponent), this.viewFactoryProvider, AppComponent.rendererFlagsProvider(appComponent), AppComponent.hostExecutorProvider(appComponent), this.requestEnvironmentProvider, this.mediaStateProvider, 0));
+    this.appOpenRendererProvider = (DependencyProvider<AppOpenRenderer>) (DependencyProvider) new RendererHostFactory(this.componentProvider, this.requestContextProvider, AppComponent.cacheExecutorProvider(appComponent), this.rendererHostProvider, this.requestParamsProvider, AppComponent.rendererFlagsProvider(appComponent), RendererOptionsFactory.INSTANCE, 3);
     // Renderers are keyed by name; builder(1) matches the single put.
     MapFactoryBuilder renderers = MapFactory.builder(1);
     renderers.put("FirstPartyRendererAppOpenInterstitial", this.appOpenRendererProvider);
-    this.mapProvider4 = renderers.build();
-    this.rendererRegistryProvider = CachingProvider.wrap(new CommandFactory(this.mapProvider4, 14));
+    this.renderersProvider = renderers.build();
+    this.rendererRegistryProvider = CachingProvider.wrap(new CommandFactory(this.renderersProvider, 14));
     this.adFetcherProvider = new AdFetcherFactory<>(this.stageEmitterProvider, this.rendererFetcherProvider, this.adEventEmitterProvider, this.responseParserProvider, AppComponent.adapterRegistryProvider(appComponent), this.rendererRegistryProvider, executor, AppComponent.debugFlagsProvider(appComponent), this.rendererCounterProvider);
     this.listenerProvider14 = (DependencyProvider<BoundListener<DismissListener>>) (DependencyProvider) new ClickListenerFactory(eventModule, this.clickStateProvider, 2);
     this.listenerProvider15 = CachingProvider.wrap(new TrackerFactory(this.unitEnvironmentProvider, executor, 20));
@@ -753,20 +756,20 @@ public final class AdsComponent extends BaseAdComponent {
     Collector dismissListeners = SetFactory.builder(2, 0);
     dismissListeners.addProvider(this.listenerProvider14);
     dismissListeners.addProvider(this.listenerProvider15);
-    this.setProvider13 = dismissListeners.build();
-    this.dismissEmitterProvider = CachingProvider.wrap(new CommandFactory(this.setProvider13, 28));
+    this.dismissListenersProvider = dismissListeners.build();
+    this.dismissEmitterProvider = CachingProvider.wrap(new CommandFactory(this.dismissListenersProvider, 28));
     this.pendingRequestProvider = InstanceProvider.ofNullable(pendingRequest);
     this.offlineStoreProvider = new OfflineStoreFactory(AppComponent.storageContextProvider(appComponent));
     this.offlineCacheProvider = (DependencyProvider<OfflineCache>) (DependencyProvider) new RendererHostFactory(AppComponent.storageContextProvider(appComponent), AppComponent.cacheExecutorProvider(appComponent), OfflineKeys.INSTANCE, AppComponent.offlineExecutorProvider(appComponent), AppComponent.offlinePolicyProvider(appComponent), AppComponent.offlineTimerProvider(appComponent), OfflineDefaults.INSTANCE, 1);
     this.offlineLoaderProvider = new OfflineLoaderFactory(executor, this.offlineStoreProvider, this.offlineCacheProvider);
-    this.storageDirProvider = new StorageDirFactory(this.contextProvider2);
-    this.requestLoggerProvider2 = new StorageLoggerFactory(StorageDefaults.INSTANCE, executor, this.storageDirProvider, this.offlineCacheProvider);
-    this.preloadSourceProvider = (DependencyProvider<PreloadSource>) (DependencyProvider) new EnvironmentFactory(this.requestParamsProvider, this.requestLoggerProvider2, executor, AppComponent.debugFlagsProvider(appComponent), this.latencyClockProvider, 7);
+    this.storageDirProvider = new StorageDirFactory(this.requestContextProvider);
+    this.storageLoggerProvider = new StorageLoggerFactory(StorageDefaults.INSTANCE, executor, this.storageDirProvider, this.offlineCacheProvider);
+    this.preloadSourceProvider = (DependencyProvider<PreloadSource>) (DependencyProvider) new EnvironmentFactory(this.requestParamsProvider, this.storageLoggerProvider, executor, AppComponent.debugFlagsProvider(appComponent), this.latencyClockProvider, 7);
     // A single entry, matching builder(1).
     ProviderMapFactoryBuilder preloadSources = ProviderMapFactory.builder(1);
     preloadSources.put(this.preloadSourceProvider);
-    this.mapProvider5 = preloadSources.build();
-    this.preloadManagerProvider = new PreloadManagerFactory(this.mapProvider5, executor, this.impressionEmitterProvider);
+    this.preloadSourcesProvider = preloadSources.build();
+    this.preloadManagerProvider = new PreloadManagerFactory(this.preloadSourcesProvider, executor, this.impressionEmitterProvider);
     // Assembled near the end because it needs the render context, command dispatcher, fetcher,
     // dismiss emitter, offline loader, request signals and preload manager, all of which are
     // assigned above.
@@ -801,8 +804,8 @@ public final class AdsComponent extends BaseAdComponent {
     Collector metadataListeners = SetFactory.builder(0, 2);
     metadataListeners.addCollectionProvider(this.setProvider28);
     metadataListeners.addCollectionProvider(this.setProvider29);
-    this.setProvider30 = metadataListeners.build();
-    this.metadataEmitterProvider = CachingProvider.wrap(new CommandFactory(this.setProvider30, 27));
+    this.metadataListenersProvider = metadataListeners.build();
+    this.metadataEmitterProvider = CachingProvider.wrap(new CommandFactory(this.metadataListenersProvider, 27));
     this.setProvider31 = (DependencyProvider<Set<BoundListener<RewardListener>>>) (DependencyProvider) new ListenerSetFactory(listenerModule, 2);
     this.setProvider32 = new VideoCallbacksFactory(listenerModule);
     this.setProvider33 = (DependencyProvider<Set<BoundListener<LeftAppListener>>>) (DependencyProvider) new ListenerSetFactory(listenerModule, 6);
@@ -811,8 +814,8 @@ public final class AdsComponent extends BaseAdComponent {
     // sees only the listeners from setProvider34.
     Collector swipeListeners = SetFactory.builder(0, 1);
     swipeListeners.addCollectionProvider(this.setProvider34);
-    this.setProvider35 = swipeListeners.build();
-    this.swipeEmitterProvider = CachingProvider.wrap(new CommandFactory(this.setProvider35, 22));
+    this.swipeListenersProvider = swipeListeners.build();
+    this.swipeEmitterProvider = CachingProvider.wrap(new CommandFactory(this.swipeListenersProvider, 22));
     this.setProvider36 = (DependencyProvider<Set<BoundListener<LoggingListener>>>) (DependencyProvider) new ListenerSetFactory(listenerModule, 17);
     this.setProvider37 = (DependencyProvider<Set<BoundListener<DestroyListener>>>) (DependencyProvider) new ListenerSetFactory(listenerModule, 3);
   }

@@ -34,9 +34,9 @@ public class AdsComponentTest {
         assertSame(ads.adLoader(), ads.adLoader());
         assertEquals(Arrays.asList("setCookie", "setRenderInBrowser", "contentUrlOptedOutSetting",
                 "contentVerticalOptedOutSetting", "setAppMeasurementConsentConfig", "setInspectorGesture",
-                "setTestMode", "setPolicyViolations"), new ArrayList<>(ads.mapProvider3.get().keySet()));
+                "setTestMode", "setPolicyViolations"), new ArrayList<>(ads.configCommandsProvider.get().keySet()));
         // Five single listeners and two (empty) listener sets.
-        assertEquals(5, ads.setProvider8.get().size());
+        assertEquals(5, ads.eventListenersProvider.get().size());
         assertSame(pendingRequest, ads.pendingRequestProvider.get());
         assertSame(config, graph.configDelegateProvider.get());
         assertSame(module, graph.handleMapProvider.get());
