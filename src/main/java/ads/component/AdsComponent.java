@@ -510,7 +510,7 @@ public final class AdsComponent extends BaseAdComponent {
     // Stage listeners reach stageEmitterProvider only through this aggregate of
     // stageListenersProvider.
     this.stageHubProvider = new StageListenerAggregator(this.stageListenersProvider);
-    DependencyProvider stageEmitter = new MonitorFactory(executor, appComponent.scheduledExecutorProvider, this.stageHubProvider, 17);
+    DependencyProvider stageEmitter = new MonitorFactory(executor, appComponent.schedulerProvider, this.stageHubProvider, 17);
     this.stageEmitterProvider = !(stageEmitter instanceof CachingProvider) ? new CachingProvider<>(stageEmitter) : stageEmitter;
     // requestContextProvider is a separate binding layered on requestModule over contextProvider.
     // Application info, package info, several signal sources and the renderer host take it, while
@@ -567,7 +567,7 @@ public final class AdsComponent extends BaseAdComponent {
     ConfigSourceFactory networkProbe = new ConfigSourceFactory(appComponent.httpClientProvider, 18);
     // Same swapped wrap-once form as clickStateProvider, including the Object cast.
     this.networkProbeProvider = (Object) networkProbe instanceof CachingProvider ? (DependencyProvider<NetworkProbe>) (DependencyProvider) networkProbe : new CachingProvider<>(networkProbe);
-    this.asyncSignalSourceProvider = (DependencyProvider<AsyncSignalSource>) (DependencyProvider) new AsyncSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, appComponent.vibratorProvider, this.requestContextProvider, this.requestParamsProvider, this.networkProbeProvider, appComponent.httpClientProvider, 1);
+    this.asyncSignalSourceProvider = (DependencyProvider<AsyncSignalSource>) (DependencyProvider) new AsyncSourceFactory(executor, appComponent.schedulerProvider, signalExecutor, appComponent.vibratorProvider, this.requestContextProvider, this.requestParamsProvider, this.networkProbeProvider, appComponent.httpClientProvider, 1);
     this.contextSignalSourceProvider4 = (DependencyProvider<ContextSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, this.contextProvider, 11);
     // Accepts a null sdkInfo the same way. configSignalSourceProvider2 is the only consumer.
     this.sdkInfoProvider = InstanceProvider.ofNullable(sdkInfo);
@@ -577,7 +577,7 @@ public final class AdsComponent extends BaseAdComponent {
     this.paramSignalSourceProvider5 = (DependencyProvider<ParamSignalSource>) (DependencyProvider) new SignalSourceFactory(this.versionStringProvider, this.consentStringProvider, 10);
     this.networkSignalSourceProvider4 = (DependencyProvider<NetworkSignalSource>) (DependencyProvider) new NetworkSourceFactory(executor, appComponent.loggerProvider, this.requestParamsProvider, signalExecutor, 24);
     this.cacheSignalSourceProvider2 = (DependencyProvider<CacheSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, appComponent.cacheProvider, 8);
-    this.scheduledSignalSourceProvider = (DependencyProvider<ScheduledSignalSource>) (DependencyProvider) new ScheduledSourceFactory(executor, appComponent.scheduledExecutorProvider, signalExecutor, this.requestContextProvider, this.requestParamsProvider, appComponent.handlerProvider, 4);
+    this.scheduledSignalSourceProvider = (DependencyProvider<ScheduledSignalSource>) (DependencyProvider) new ScheduledSourceFactory(executor, appComponent.schedulerProvider, signalExecutor, this.requestContextProvider, this.requestParamsProvider, appComponent.handlerProvider, 4);
     this.cacheSignalSourceProvider3 = (DependencyProvider<CacheSignalSource>) (DependencyProvider) new SignalSourceFactory(executor, this.requestParamsProvider, 7);
     this.configSignalSourceProvider3 = (DependencyProvider<ConfigSignalSource>) (DependencyProvider) new ConfigSourceFactory(this.contextProvider, 22);
     // Every source that contributes to the request bundle.
@@ -739,10 +739,10 @@ public final class AdsComponent extends BaseAdComponent {
     this.componentProvider = InstanceProvider.of(adsComponent);
     // From here on, CachingProvider.wrap takes the place of the inline instanceof-and-wrap
     // expressions used above.
-    this.viewFactoryProvider = CachingProvider.wrap(new ListenerBindingFactory(this.contextProvider, appComponent.scheduledExecutorProvider, AppComponent.viewExecutorProvider(appComponent), 1));
+    this.viewFactoryProvider = CachingProvider.wrap(new ListenerBindingFactory(this.contextProvider, appComponent.schedulerProvider, AppComponent.viewExecutorProvider(appComponent), 1));
     this.mediaStateProvider = (DependencyProvider<MediaState>) (DependencyProvider) new CommandFactory(AppComponent.mediaSettingsProvider(appComponent), 16);
     this.rendererHostProvider = CachingProvider.wrap(new AsyncSourceFactory(HostNameFactory.INSTANCE, this.requestContextProvider, AppComponent.rendererSettingsProvider(appComponent), this.viewFactoryProvider, AppComponent.rendererFlagsProvider(appComponent), AppComponent.hostExecutorProvider(appComponent), this.requestEnvironmentProvider, this.mediaStateProvider, 0));
-    this.appOpenRendererProvider = (DependencyProvider<AppOpenRenderer>) (DependencyProvider) new RendererHostFactory(this.componentProvider, this.requestContextProvider, AppComponent.cacheExecutorProvider(appComponent), this.rendererHostProvider, this.requestParamsProvider, AppComponent.rendererFlagsProvider(appComponent), RendererOptionsFactory.INSTANCE, 3);
+    this.appOpenRendererProvider = (DependencyProvider<AppOpenRenderer>) (DependencyProvider) new RendererHostFactory(this.componentProvider, this.requestContextProvider, appComponent.executorProvider, this.rendererHostProvider, this.requestParamsProvider, AppComponent.rendererFlagsProvider(appComponent), RendererOptionsFactory.INSTANCE, 3);
     // Renderers are keyed by name; builder(1) matches the single put.
     MapFactoryBuilder renderers = MapFactory.builder(1);
     renderers.put("FirstPartyRendererAppOpenInterstitial", this.appOpenRendererProvider);
@@ -759,8 +759,8 @@ public final class AdsComponent extends BaseAdComponent {
     this.dismissListenersProvider = dismissListeners.build();
     this.dismissEmitterProvider = CachingProvider.wrap(new CommandFactory(this.dismissListenersProvider, 28));
     this.pendingRequestProvider = InstanceProvider.ofNullable(pendingRequest);
-    this.offlineStoreProvider = new OfflineStoreFactory(AppComponent.storageContextProvider(appComponent));
-    this.offlineCacheProvider = (DependencyProvider<OfflineCache>) (DependencyProvider) new RendererHostFactory(AppComponent.storageContextProvider(appComponent), AppComponent.cacheExecutorProvider(appComponent), OfflineKeys.INSTANCE, AppComponent.offlineExecutorProvider(appComponent), AppComponent.offlinePolicyProvider(appComponent), AppComponent.offlineTimerProvider(appComponent), OfflineDefaults.INSTANCE, 1);
+    this.offlineStoreProvider = new OfflineStoreFactory(appComponent.contextProvider);
+    this.offlineCacheProvider = (DependencyProvider<OfflineCache>) (DependencyProvider) new RendererHostFactory(appComponent.contextProvider, appComponent.executorProvider, OfflineKeys.INSTANCE, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, OfflineDefaults.INSTANCE, 1);
     this.offlineLoaderProvider = new OfflineLoaderFactory(executor, this.offlineStoreProvider, this.offlineCacheProvider);
     this.storageDirProvider = new StorageDirFactory(this.requestContextProvider);
     this.storageLoggerProvider = new StorageLoggerFactory(StorageDefaults.INSTANCE, executor, this.storageDirProvider, this.offlineCacheProvider);

@@ -195,11 +195,11 @@ public final class AdsComponentGraph {
       this.taskListenerCollectorProvider = new TaskListenerCollector(taskListenersProvider);
       // The tracker built here is shared by stringFutureProvider, the adapter manager and
       // configFutureProvider.
-      DependencyProvider trackerFactory = new MonitorFactory(executorSource, appComponent.scheduledExecutorProvider, taskListenerCollectorProvider, 17);
+      DependencyProvider trackerFactory = new MonitorFactory(executorSource, appComponent.schedulerProvider, taskListenerCollectorProvider, 17);
       this.taskTrackerProvider = !(trackerFactory instanceof CachingProvider) ? new CachingProvider<>(trackerFactory) : trackerFactory;
       this.environmentProvider = new EnvironmentSnapshotFactory(appComponent.contextProvider);
       this.preparableSourceProvider = (DependencyProvider<PreparableSource>) (DependencyProvider) new RendererHostFactory(appComponent.contextProvider, appComponent.executorProvider, TimerFactories.DEFAULT, appComponent.factoryProvider, appComponent.connectivityProvider, appComponent.queueProvider, CounterFactories.DEFAULT, 1);
-      this.nodeGraphProvider = new NodeGraphFactory(appComponent.scheduledExecutorProvider, executorSource, environmentProvider, preparableSourceProvider);
+      this.nodeGraphProvider = new NodeGraphFactory(appComponent.schedulerProvider, executorSource, environmentProvider, preparableSourceProvider);
       this.nodeRunnerProvider = new NodeRunnerFactory(executorSource, nodeGraphProvider);
       ContextFactory contextFactory = new ContextFactory(initialization, applicationContextProvider);
       // Unlike appComponent.contextProvider, this context comes from the InitializationModule and
@@ -265,7 +265,7 @@ public final class AdsComponentGraph {
       this.moduleStringProvider = (Object) moduleStringFactory instanceof CachingProvider ? (DependencyProvider<String>) (DependencyProvider) moduleStringFactory : new CachingProvider<>(moduleStringFactory);
       DependencyProvider taskSchedulerFactory = new ConfigSourceFactory(appComponent.httpClientProvider, 18);
       this.taskSchedulerProvider = !(taskSchedulerFactory instanceof CachingProvider) ? new CachingProvider<>(taskSchedulerFactory) : taskSchedulerFactory;
-      this.loaderSignalProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new AsyncSourceFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, appComponent.retryPolicyProvider, contextProvider, requestTimerProvider, taskSchedulerProvider, appComponent.httpClientProvider, 1);
+      this.loaderSignalProvider = (DependencyProvider<LoaderSignal>) (DependencyProvider) new AsyncSourceFactory(executorSource, appComponent.schedulerProvider, moduleStringProvider, appComponent.vibratorProvider, contextProvider, requestTimerProvider, taskSchedulerProvider, appComponent.httpClientProvider, 1);
       this.contextSignalProvider4 = (DependencyProvider<ContextSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, applicationContextProvider, 11);
       // Like configDelegateProvider, this provider is bound to handleMap. viewSignalProvider2 is
       // built on it.
@@ -276,7 +276,7 @@ public final class AdsComponentGraph {
       this.platformSignalProvider5 = (DependencyProvider<PlatformSignal>) (DependencyProvider) new SignalSourceFactory(userAgent, extraStringProvider, 10);
       this.networkSignalProvider4 = (DependencyProvider<NetworkSignal>) (DependencyProvider) new NetworkSourceFactory(executorSource, appComponent.loggerProvider, requestTimerProvider, moduleStringProvider, 24);
       this.runtimeSignalProvider2 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, appComponent.cacheProvider, 8);
-      this.locationSignalProvider = (DependencyProvider<LocationSignal>) (DependencyProvider) new ScheduledSourceFactory(executorSource, appComponent.scheduledExecutorProvider, moduleStringProvider, contextProvider, requestTimerProvider, appComponent.handlerProvider, 4);
+      this.locationSignalProvider = (DependencyProvider<LocationSignal>) (DependencyProvider) new ScheduledSourceFactory(executorSource, appComponent.schedulerProvider, moduleStringProvider, contextProvider, requestTimerProvider, appComponent.handlerProvider, 4);
       this.runtimeSignalProvider3 = (DependencyProvider<RuntimeSignal>) (DependencyProvider) new SignalSourceFactory(executorSource, requestTimerProvider, 7);
       this.viewSignalProvider3 = (DependencyProvider<ViewSignal>) (DependencyProvider) new ConfigSourceFactory(applicationContextProvider, 22);
       // The capacity of 32 matches the 32 sources added below, so the list never grows. Adding a
@@ -298,11 +298,11 @@ public final class AdsComponentGraph {
       signalSources.add(contextSignalProvider3);
       signalSources.add(platformSignalProvider3);
       signalSources.add(buildSignalProvider2);
-      // This and the extra signal source come straight from the AppComponent rather than from
+      // This and appComponent.listenerProvider come straight from the AppComponent rather than from
       // providers built here.
       signalSources.add(appComponent.reporterProvider);
       signalSources.add(streamSignalProvider);
-      signalSources.add(appComponent.extraSignalProvider);
+      signalSources.add(appComponent.listenerProvider);
       signalSources.add(workSignalProvider);
       signalSources.add(buildSignalProvider3);
       signalSources.add(viewSignalProvider);

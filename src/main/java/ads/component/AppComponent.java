@@ -95,12 +95,8 @@ public final class AppComponent extends BaseComponent {
     public final ValueProvider<FileStore> fileProvider;
     public final ValueProvider<Vibration> vibratorProvider;
     public final ValueProvider contextInfoProvider;
-    // Read by AdsComponent and AdsComponentGraph. These three are providers above under the names
-    // those two use; they are set at the end of the constructor.
-    public final ValueProvider<Reporter<ObserverReport>> extraSignalProvider;
-    public final ValueProvider<Vibration> retryPolicyProvider;
-    public final ValueProvider<ScheduledExecutorService> scheduledExecutorProvider;
-    // Also read by those two, but this component has no binding for them, so each yields null.
+    // Read by AdsComponent and AdsComponentGraph, but this component has no binding for them, so
+    // each yields null.
     public final ValueProvider cookieStoreProvider = InstanceProvider.ofNullable(null);
     public final ValueProvider factoryProvider = InstanceProvider.ofNullable(null);
     public final ValueProvider handlerProvider = InstanceProvider.ofNullable(null);
@@ -282,9 +278,6 @@ public final class AppComponent extends BaseComponent {
         vibratorProvider = !(vibrationSource instanceof CachingProvider) ? new CachingProvider<>(vibrationSource) : vibrationSource;
         ValueProvider contextInfoSource = new ServiceFactory(contextProvider, 28);
         contextInfoProvider = !(contextInfoSource instanceof CachingProvider) ? new CachingProvider<>(contextInfoSource) : contextInfoSource;
-        extraSignalProvider = listenerProvider;
-        retryPolicyProvider = vibratorProvider;
-        scheduledExecutorProvider = schedulerProvider;
     }
 
     /**
@@ -392,29 +385,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     /**
-     * The accessors AdsComponent reads. The first three hand out providers of this component under
-     * the names AdsComponent uses, the next two its null providers; the others yield null.
+     * The accessors AdsComponent reads; this component has no binding for them, so each yields null.
      */
-    public static ValueProvider storageContextProvider(AppComponent appComponent) {
-        return appComponent.contextProvider;
-    }
-
-    public static ValueProvider cacheExecutorProvider(AppComponent appComponent) {
-        return appComponent.executorProvider;
-    }
-
-    public static ValueProvider offlinePolicyProvider(AppComponent appComponent) {
-        return appComponent.connectivityProvider;
-    }
-
-    public static ValueProvider offlineExecutorProvider(AppComponent appComponent) {
-        return appComponent.factoryProvider;
-    }
-
-    public static ValueProvider offlineTimerProvider(AppComponent appComponent) {
-        return appComponent.queueProvider;
-    }
-
     public static ValueProvider adapterRegistryProvider(AppComponent appComponent) {
         return InstanceProvider.ofNullable(null);
     }
