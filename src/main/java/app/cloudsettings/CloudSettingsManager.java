@@ -10,7 +10,7 @@ import java.util.Objects;
 import app.dialogs.AppPrefs;
 import app.dialogs.ToastHelper;
 
-import x5.k_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import base.BaseActivity;
 
@@ -75,8 +75,8 @@ public class CloudSettingsManager {
     	
 		if (networkConnected) {
         	client.dataCollection.a("update_info").a()
-                .e(k_2.a, new SettingsResultListener(this, 0))
-                .c(k_2.a, new SettingsResultListener(this, 1));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 0))
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 1));
 		}
 		else {
             report(false, "CloudSettings update failed bcz No Connection");

@@ -14,19 +14,19 @@ import java.util.UUID;
 import app.dialogs.AppPrefs;
 import app.dialogs.ToastHelper;
 
-import x5.e_2;
-import x5.f_2;
-import x5.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Task listener for the cloud settings requests. Mode 0 handles the "update_info" document,
  * mode 1 its failure; mode 2 handles the "json" document and mode 3 its failure.
  */
-public final class SettingsResultListener implements f_2, e_2 {
+public final class SettingsResultListener implements OnSuccessListener, OnFailureListener {
     /**
-     * Selects the branch in d and j: 0 and 2 handle success, 1 and 3 handle failure. d treats
-     * every value other than 0 as the "json" handler, and j treats every value other than 1 as the
-     * "json" failure.
+     * Selects the branch in onSuccess and onFailure: 0 and 2 handle success, 1 and 3 handle
+     * failure. onSuccess treats every value other than 0 as the "json" handler, and onFailure treats
+     * every value other than 1 as the "json" failure.
      */
     public final int mode;
     public final CloudSettingsManager manager;
@@ -41,7 +41,7 @@ public final class SettingsResultListener implements f_2, e_2 {
      * stores the "json" document.
      */
     @Override
-    public void d(Object document) {
+    public void onSuccess(Object document) {
         switch (mode) {
             case 0: {
                 CloudSettingsManager m = this.manager;
@@ -383,7 +383,7 @@ public final class SettingsResultListener implements f_2, e_2 {
                             }
                         }
                     }
-                    m.client.dataCollection.a("json").a().e(k_2.a, new SettingsResultListener(m, 2)).c(k_2.a, new SettingsResultListener(m, 3));
+                    m.client.dataCollection.a("json").a().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 2)).addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 3));
                 } else {
                     m.report(false, "CloudSettings update failed : Could not find the Document");
                 }
@@ -433,7 +433,7 @@ public final class SettingsResultListener implements f_2, e_2 {
      * messages differ so the log shows which step failed.
      */
     @Override
-    public void j(Exception exception) {
+    public void onFailure(Exception exception) {
         switch (mode) {
             case 1: {
                 CloudSettingsManager m = this.manager;

@@ -1,6 +1,8 @@
 /* Stand-in for Cloud Firestore's DocumentReference (its shrunk name is not named by the app); Firebase is not served. */
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+
 /** A reference to the document at a "collection/document" path. */
 public final class DocumentReference {
     private final String path;
@@ -10,7 +12,7 @@ public final class DocumentReference {
     }
 
     /** get: reads the document as it is now into a snapshot. */
-    public x5.Task a() {
-        return new x5.Task(new b_2(FirebaseFirestore.readDocument(path)));
+    public Task a() {
+        return new Task(new b_2(FirebaseFirestore.readDocument(path)));
     }
 }

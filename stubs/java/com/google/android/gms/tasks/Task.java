@@ -1,5 +1,5 @@
-/* Stand-in for the Play services Task (its shrunk name is not named by the app), which is not served. */
-package x5;
+/* Stand-in for the Play services Task, which is not served. */
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -15,13 +15,13 @@ public final class Task {
     }
 
     /** Adds a success listener, run on the executor with the result. */
-    public Task e(Executor executor, f_2 listener) {
-        executor.execute(() -> listener.d(result));
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
+        executor.execute(() -> listener.onSuccess(result));
         return this;
     }
 
     /** Adds a failure listener; this task never fails, so it is never run. */
-    public Task c(Executor executor, e_2 listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         return this;
     }
 }
