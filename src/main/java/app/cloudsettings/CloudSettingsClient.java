@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import b8.h_2;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -90,10 +92,10 @@ public class CloudSettingsClient {
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new t7.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.a_2.i(firebaseApp, "Provided FirebaseApp must not be null.");
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.a();
             f_2 databaseComponent = firebaseApp.d.a(f_2.class);
-            com.google.android.gms.common.internal.a_2.i(databaseComponent, "Firebase Database component is not present.");
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
             b8.d_2 parsedUrl = h_2.c(databaseUrl);
             // The URL must name the database root. Any path part, such as "/x", throws.
             if (!parsedUrl.b.isEmpty()) {
