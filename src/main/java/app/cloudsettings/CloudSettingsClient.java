@@ -7,10 +7,9 @@ import b8.h_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h7.d_2;
 
 import java.util.Objects;
 
@@ -35,12 +34,12 @@ public class CloudSettingsClient {
      */
     public CloudSettingsClient(Context context) {
         prefs = new AppPrefs(context);
-        d_2.g(context);
+        FirebaseApp.initializeApp(context);
         auth = FirebaseAuth.getInstance();
         // Look up (or create) the default Firestore instance.
-        d_2 firebaseApp = d_2.c();
-        firebaseApp.a();
-        com.google.firebase.firestore.e_2 firestoreComponent = firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        com.google.firebase.firestore.e_2 firestoreComponent = firebaseApp.componentRuntime.get(com.google.firebase.firestore.e_2.class);
         Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore defaultFirestore;
         // Locks the component so concurrent constructors share one "(default)" instance instead of
@@ -73,17 +72,17 @@ public class CloudSettingsClient {
         Objects.requireNonNull(prefs);
         AppPrefs.prefsSmall.getBoolean("AQUAS", false);
         // Resolve the Realtime Database URL, falling back to the project's default database.
-        d_2 firebaseApp = d_2.c();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c.c;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.c.g == null) {
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
                 throw new t7.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
+            firebaseApp.checkNotDeleted();
+            databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         e_2 defaultDatabase;
         // The check, component lookup and instance fetch run under one class-wide lock so threads
@@ -93,8 +92,8 @@ public class CloudSettingsClient {
                 throw new t7.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            f_2 databaseComponent = firebaseApp.d.a(f_2.class);
+            firebaseApp.checkNotDeleted();
+            f_2 databaseComponent = firebaseApp.componentRuntime.get(f_2.class);
             Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
             b8.d_2 parsedUrl = h_2.c(databaseUrl);
             // The URL must name the database root. Any path part, such as "/x", throws.

@@ -3,6 +3,8 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class FirebaseFirestore {
     }
 
     /** newInstance: a client of the store; the stand-in has one store, so the arguments are not used. */
-    public static FirebaseFirestore b(Context context, h7.d_2 app, Object authProvider, Object appCheckProvider, String databaseId, e_2 instanceRegistry, Object metadataProvider) {
+    public static FirebaseFirestore b(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, String databaseId, e_2 instanceRegistry, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 

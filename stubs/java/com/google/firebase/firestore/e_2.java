@@ -3,6 +3,8 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,12 +12,12 @@ import java.util.Map;
 public final class e_2 {
     /** Instances by database id. */
     public final Map<String, FirebaseFirestore> a = new HashMap<>();
-    public final h7.d_2 b;
+    public final FirebaseApp b;
     public final Context c;
     /** Auth provider, app-check provider and metadata provider: the stand-in has none. */
     public final Object d = null, e = null, f = null;
 
-    public e_2(h7.d_2 app, Context context) {
+    public e_2(FirebaseApp app, Context context) {
         b = app;
         c = context;
     }

@@ -1,18 +1,18 @@
-/* Stand-in for Firebase's FirebaseOptions (its shrunk name is not named by the app); Firebase is not served. */
-package h7;
+/* Stand-in for Firebase's FirebaseOptions; Firebase is not served. */
+package com.google.firebase;
 
 import android.content.Context;
 
 /** The app's Firebase settings, read from its string resources under the names Firebase uses. */
 public final class FirebaseOptions {
     /** Realtime Database URL (string resource firebase_database_url), or null. */
-    public final String c;
+    public final String databaseUrl;
     /** Project id (string resource project_id), or null. */
-    public final String g;
+    public final String projectId;
 
     FirebaseOptions(Context context) {
-        c = readString(context, "firebase_database_url");
-        g = readString(context, "project_id");
+        databaseUrl = readString(context, "firebase_database_url");
+        projectId = readString(context, "project_id");
     }
 
     private static String readString(Context context, String name) {

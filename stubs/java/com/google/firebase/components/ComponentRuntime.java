@@ -1,20 +1,22 @@
-/* Stand-in for Firebase's ComponentRuntime (its shrunk name is not named by the app); Firebase is not served. */
-package h7;
+/* Stand-in for Firebase's ComponentRuntime; Firebase is not served. */
+package com.google.firebase.components;
 
 import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
 
 /** The Firebase components of an app: one Firestore component and one Realtime Database component. */
 public final class ComponentRuntime {
     private final com.google.firebase.firestore.e_2 firestore;
     private final t7.f_2 database;
 
-    ComponentRuntime(d_2 app, Context context) {
+    public ComponentRuntime(FirebaseApp app, Context context) {
         firestore = new com.google.firebase.firestore.e_2(app, context);
         database = new t7.f_2(app);
     }
 
     /** The component of the given type, or null when no such component is registered. */
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(type == com.google.firebase.firestore.e_2.class ? firestore : type == t7.f_2.class ? database : null);
     }
 }
