@@ -9,7 +9,9 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import java.util.Objects;
 
@@ -27,7 +29,7 @@ public class CloudSettingsClient {
     public static CloudSettingsClient instance;
     public q_2 user;
     public FirebaseAuth auth;
-    public n8.b_2 dataCollection;
+    public CollectionReference dataCollection;
     /**
      * Initialises Firebase, takes the default Firestore, then calls connect. That call can throw
      * when no database URL can be formed.
@@ -39,33 +41,33 @@ public class CloudSettingsClient {
         // Look up (or create) the default Firestore instance.
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
-        com.google.firebase.firestore.e_2 firestoreComponent = firebaseApp.componentRuntime.get(com.google.firebase.firestore.e_2.class);
+        FirestoreMultiDbComponent firestoreComponent = firebaseApp.componentRuntime.get(FirestoreMultiDbComponent.class);
         Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore defaultFirestore;
         // Locks the component so concurrent constructors share one "(default)" instance instead of
         // each creating one.
         synchronized (firestoreComponent) {
-            defaultFirestore = firestoreComponent.a.get("(default)");
+            defaultFirestore = firestoreComponent.instances.get("(default)");
             if (defaultFirestore == null) {
-                defaultFirestore = FirebaseFirestore.b(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, "(default)", firestoreComponent, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", defaultFirestore);
+                defaultFirestore = FirebaseFirestore.newInstance(firestoreComponent.context, firestoreComponent.app, firestoreComponent.authProvider, firestoreComponent.appCheckProvider, "(default)", firestoreComponent, firestoreComponent.metadataProvider);
+                firestoreComponent.instances.put("(default)", defaultFirestore);
             }
         }
         firestore = defaultFirestore;
-        firestore.a("users");
-        firestore.a("photos");
-        firestore.a("reports");
-        firestore.a("user_roles");
-        firestore.a("ta_notes");
-        firestore.a("ta_users");
-        firestore.a("preference");
-        firestore.a("ta_exported");
-        firestore.a("words");
-        firestore.a("words_array");
-        firestore.a("likes");
+        firestore.collection("users");
+        firestore.collection("photos");
+        firestore.collection("reports");
+        firestore.collection("user_roles");
+        firestore.collection("ta_notes");
+        firestore.collection("ta_users");
+        firestore.collection("preference");
+        firestore.collection("ta_exported");
+        firestore.collection("words");
+        firestore.collection("words_array");
+        firestore.collection("likes");
         // The collection that holds the "update_info" and "json" documents read by
         // CloudSettingsManager and SettingsResultListener.
-        dataCollection = firestore.a("hrk_data3");
+        dataCollection = firestore.collection("hrk_data3");
         connect();
     }
     public void connect() {

@@ -74,7 +74,7 @@ public class CloudSettingsManager {
 		boolean networkConnected = networkInfo != null && networkInfo.isConnected();
     	
 		if (networkConnected) {
-        	client.dataCollection.a("update_info").a()
+        	client.dataCollection.document("update_info").get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 0))
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 1));
 		}

@@ -2,6 +2,7 @@ package app.cloudsettings;
 
 import android.util.Log;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -45,14 +46,14 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
         switch (mode) {
             case 0: {
                 CloudSettingsManager m = this.manager;
-                com.google.firebase.firestore.b_2 doc = (com.google.firebase.firestore.b_2)document;
+                DocumentSnapshot doc = (DocumentSnapshot) document;
                 Objects.requireNonNull(m);
                 // When this check fails, nothing is written and the run ends with the
                 // could-not-find report.
-                if (doc.a()) {
+                if (doc.exists()) {
                     // Read before any writes because it decides, at the end, whether the "json"
                     // fetch can be skipped.
-                    String updated = (String) doc.d("updated", String.class);
+                    String updated = (String) doc.get("updated", String.class);
                     Objects.requireNonNull(m.prefs);
                     // Stores whole days since the epoch in UTC, e.g. 1,700,000,000,000 ms / 1000 /
                     // 60 / 60 / 24 = 19675. update() compares the same formula to skip a second
@@ -65,12 +66,12 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                     // Dots become underscores, so the field looked up is the underscore form of
                     // this string, not the dotted one.
                     currentPlayStoreVersion = currentPlayStoreVersion.replaceAll("\\.", "_");
-                    if (doc.b(currentPlayStoreVersion) != null) {
+                    if (doc.get(currentPlayStoreVersion) != null) {
                         try {
                             // Firestore returns integer fields as Long. A value of another type
                             // fails this cast, the empty catch swallows it, and the stored value
                             // is kept.
-                            long currentVersionCode = (long) doc.b(currentPlayStoreVersion);
+                            long currentVersionCode = (long) doc.get(currentPlayStoreVersion);
 
                             Objects.requireNonNull(m.prefs);
                             AppPrefs.prefsSmall.edit().putLong("CurrentPlayStoreVersion", currentVersionCode).apply();
@@ -89,9 +90,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                     }
                     // Same rule as above: a missing field only logs FAILED, and the stored minutes
                     // are left as they were.
-                    if (doc.b("interstitial_ad_interval_minutes") != null) {
+                    if (doc.get("interstitial_ad_interval_minutes") != null) {
                         try {
-                            long interstitialAdMinutes = (long) doc.b("interstitial_ad_interval_minutes");
+                            long interstitialAdMinutes = (long) doc.get("interstitial_ad_interval_minutes");
                             Objects.requireNonNull(m.prefs);
                             AppPrefs.prefsMain.edit().putLong("InterAdMinutes", interstitialAdMinutes).apply();
                             ToastHelper toastHelper = m.logger;
@@ -113,9 +114,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                     }
 
                     // Stored as a long in prefsMain under the same name as the document field.
-                    if (doc.b("AdShowMinimumUses") != null) {
+                    if (doc.get("AdShowMinimumUses") != null) {
                         try {
-                            long minimumUses = (long) doc.b("AdShowMinimumUses");
+                            long minimumUses = (long) doc.get("AdShowMinimumUses");
                             Objects.requireNonNull(m.prefs);
                             AppPrefs.prefsMain.edit().putLong("AdShowMinimumUses", minimumUses).apply();
                             ToastHelper toastHelper = m.logger;
@@ -135,17 +136,17 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         Objects.requireNonNull(toastHelper);
                         Log.d("MarloService :", message);
                     }
-                    if (doc.b("power") != null) {
+                    if (doc.get("power") != null) {
                         // The value is read but not used.
-                        ((Boolean) doc.b("power")).booleanValue();
+                        ((Boolean) doc.get("power")).booleanValue();
                     }
 
                     // Each optional flag below follows one rule. An absent field leaves its pref
                     // untouched. A value that cannot be read as a Boolean is dropped by the empty
                     // catch and also leaves it untouched.
-                    if (doc.b("email") != null) {
+                    if (doc.get("email") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("email", Boolean.class);
+                            boolean newV = (boolean) doc.get("email", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("EmailFromNotes", newV).apply();
@@ -154,9 +155,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("free_ar_kb_vip") != null) {
+                    if (doc.get("free_ar_kb_vip") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("free_ar_kb_vip", Boolean.class);
+                            boolean newV = (boolean) doc.get("free_ar_kb_vip", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("243543fc43vw3vsd", newV).apply();
@@ -165,9 +166,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("Active_Cat") != null) {
+                    if (doc.get("Active_Cat") != null) {
                         try {
-                            String newV = (String) doc.d("Active_Cat", String.class);
+                            String newV = (String) doc.get("Active_Cat", String.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putString("Active_Cat", newV).apply();
@@ -176,9 +177,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("rate") != null) {
+                    if (doc.get("rate") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("rate", Boolean.class);
+                            boolean newV = (boolean) doc.get("rate", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("RateFromNotes", newV).apply();
@@ -187,9 +188,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("quiz1") != null) {
+                    if (doc.get("quiz1") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("quiz1", Boolean.class);
+                            boolean newV = (boolean) doc.get("quiz1", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("QuizFromNotes1", newV).apply();
@@ -198,9 +199,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("magic_used_update") != null) {
+                    if (doc.get("magic_used_update") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("magic_used_update", Boolean.class);
+                            boolean newV = (boolean) doc.get("magic_used_update", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("MagicUsedUpdate2Fb", newV).apply();
@@ -208,9 +209,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                         }
                     }
-                    if (doc.b("video") != null) {
+                    if (doc.get("video") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("video", Boolean.class);
+                            boolean newV = (boolean) doc.get("video", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("VideoFromNotes", newV).apply();
@@ -218,9 +219,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                         }
                     }
-                    if (doc.b("hijri") != null) {
+                    if (doc.get("hijri") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("hijri", Boolean.class);
+                            boolean newV = (boolean) doc.get("hijri", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("HijriFromNotes", newV).apply();
@@ -228,9 +229,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                         }
                     }
-                    if (doc.b("updateUsesLikes") != null) {
+                    if (doc.get("updateUsesLikes") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("updateUsesLikes", Boolean.class);
+                            boolean newV = (boolean) doc.get("updateUsesLikes", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("UpdateUsesLikes", newV).apply();
@@ -238,9 +239,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                         }
                     }
-                    if (doc.b("prayer") != null) {
+                    if (doc.get("prayer") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("prayer", Boolean.class);
+                            boolean newV = (boolean) doc.get("prayer", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("PrayerFromNotes", newV).apply();
@@ -250,9 +251,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                     }
 
                     // Unlike the other flags, this one is written to prefsSmall.
-                    if (doc.b("Interstitial") != null) {
+                    if (doc.get("Interstitial") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("Interstitial", Boolean.class);
+                            boolean newV = (boolean) doc.get("Interstitial", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsSmall.edit().putBoolean("Interstitial", newV).apply();
@@ -261,9 +262,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("AppOpenAd") != null) {
+                    if (doc.get("AppOpenAd") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("AppOpenAd", Boolean.class);
+                            boolean newV = (boolean) doc.get("AppOpenAd", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("AppOpenAd", newV).apply();
@@ -272,9 +273,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("banner_ad_is_on") != null) {
+                    if (doc.get("banner_ad_is_on") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("banner_ad_is_on", Boolean.class);
+                            boolean newV = (boolean) doc.get("banner_ad_is_on", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("BannerIsOn", newV).apply();
@@ -283,9 +284,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("large4subscriber") != null) {
+                    if (doc.get("large4subscriber") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("large4subscriber", Boolean.class);
+                            boolean newV = (boolean) doc.get("large4subscriber", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("large4subscriber", newV).apply();
@@ -293,9 +294,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                         }
                     }
-                    if (doc.b("url") != null) {
+                    if (doc.get("url") != null) {
                         try {
-                            boolean newV = (boolean) doc.d("url", Boolean.class);
+                            boolean newV = (boolean) doc.get("url", Boolean.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putBoolean("urlFromNotes", newV).apply();
@@ -329,9 +330,9 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                     // The flag becomes true only when the list contains this exact id. An empty
                     // list, a non-matching list or a value that fails the cast sets it false. An
                     // absent field leaves the flag unchanged.
-                    if (doc.b("white_list") != null) {
+                    if (doc.get("white_list") != null) {
                         try {
-                            ArrayList<String> newV = (ArrayList<String>) doc.b("white_list");
+                            ArrayList<String> newV = (ArrayList<String>) doc.get("white_list");
                             if (newV != null && !newV.isEmpty()) {
                                 Objects.requireNonNull(m.prefs);
                                 if (newV.contains(AppPrefs.prefsMain.getString("dgfdfgdfhfdsert", "0"))) {
@@ -352,12 +353,12 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                         }
                     }
 
-                    if (doc.b("new_update_features") != null) {
+                    if (doc.get("new_update_features") != null) {
                         try {
                             // The empty list is replaced at once by the document value. What is
                             // stored is that value as JSON text.
                             ArrayList<Integer> newV = new ArrayList<Integer>();
-                            newV = (ArrayList<Integer>) doc.b("new_update_features");
+                            newV = (ArrayList<Integer>) doc.get("new_update_features");
 
                             Gson serializer = new Gson();
                             String json = serializer.toJson(newV);
@@ -383,7 +384,7 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                             }
                         }
                     }
-                    m.client.dataCollection.a("json").a().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 2)).addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 3));
+                    m.client.dataCollection.document("json").get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 2)).addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(m, 3));
                 } else {
                     m.report(false, "CloudSettings update failed : Could not find the Document");
                 }
@@ -393,28 +394,28 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
             // stored. Nothing is saved when "all" is missing, so the next run fetches again.
             default: {
                 CloudSettingsManager m = this.manager;
-                com.google.firebase.firestore.b_2 doc = (com.google.firebase.firestore.b_2)document;
+                DocumentSnapshot doc = (DocumentSnapshot) document;
                 Objects.requireNonNull(m);
-                if (doc.a()) {
-                    String all = (String) doc.d("all", String.class);
+                if (doc.exists()) {
+                    String all = (String) doc.get("all", String.class);
                     if (all != null) {
 
-                        m.prefs.prefsColor.edit().putString("LAST_UPDATE_JSON", (String) doc.d("updated", String.class)).apply();
+                        m.prefs.prefsColor.edit().putString("LAST_UPDATE_JSON", (String) doc.get("updated", String.class)).apply();
 
-                        m.prefs.prefsColor.edit().putString("LAST_JSON", (String) doc.d("all", String.class)).apply();
-                        String cats = (String) doc.d("cats", String.class);
+                        m.prefs.prefsColor.edit().putString("LAST_JSON", (String) doc.get("all", String.class)).apply();
+                        String cats = (String) doc.get("cats", String.class);
                         // "cats" and "img_json" are optional. When absent, the previous stored
                         // values stay.
                         if (cats != null) {
-                            m.prefs.prefsColor.edit().putString("LAST_CAT_JSON", (String) doc.d("cats", String.class)).apply();
+                            m.prefs.prefsColor.edit().putString("LAST_CAT_JSON", (String) doc.get("cats", String.class)).apply();
                         }
 
-                        String img_json = (String) doc.d("img_json", String.class);
+                        String img_json = (String) doc.get("img_json", String.class);
 
                         if (img_json != null) {
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
-                            AppPrefs.prefsMain.edit().putString("LAST_IMG_JSON", (String) doc.d("img_json", String.class)).apply();
+                            AppPrefs.prefsMain.edit().putString("LAST_IMG_JSON", (String) doc.get("img_json", String.class)).apply();
                         }
                     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Cloud Firestore's DocumentReference (its shrunk name is not named by the app); Firebase is not served. */
+/* Stand-in for Cloud Firestore's DocumentReference; Firebase is not served. */
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -11,8 +11,8 @@ public final class DocumentReference {
         this.path = path;
     }
 
-    /** get: reads the document as it is now into a snapshot. */
-    public Task a() {
-        return new Task(new b_2(FirebaseFirestore.readDocument(path)));
+    /** Reads the document as it is now into a snapshot. */
+    public Task get() {
+        return new Task(new DocumentSnapshot(FirebaseFirestore.readDocument(path)));
     }
 }

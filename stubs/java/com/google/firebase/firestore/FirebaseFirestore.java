@@ -19,14 +19,14 @@ public final class FirebaseFirestore {
     private FirebaseFirestore() {
     }
 
-    /** newInstance: a client of the store; the stand-in has one store, so the arguments are not used. */
-    public static FirebaseFirestore b(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, String databaseId, e_2 instanceRegistry, Object metadataProvider) {
+    /** A client of the store; the stand-in has one store, so the arguments are not used. */
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, String databaseId, FirestoreMultiDbComponent instanceRegistry, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 
-    /** collection: a reference to the named collection. */
-    public n8.b_2 a(String collectionPath) {
-        return new n8.b_2(collectionPath);
+    /** A reference to the named collection. */
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(collectionPath);
     }
 
     /** Stores the document (a copy of its fields), replacing any document at the same path. */
