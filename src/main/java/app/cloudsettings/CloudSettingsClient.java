@@ -3,12 +3,15 @@ package app.cloudsettings;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b8.h_2;
-
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreMultiDbComponent;
@@ -20,9 +23,6 @@ import p7.q_2;
 import app.dialogs.AppPrefs;
 
 import r7.g0_2;
-
-import t7.e_2;
-import t7.f_2;
 
 public class CloudSettingsClient {
     public AppPrefs prefs;
@@ -80,35 +80,35 @@ public class CloudSettingsClient {
         if (databaseUrl == null) {
             firebaseApp.checkNotDeleted();
             if (firebaseApp.options.projectId == null) {
-                throw new t7.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
             firebaseApp.checkNotDeleted();
             databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
-        e_2 defaultDatabase;
+        FirebaseDatabase defaultDatabase;
         // The check, component lookup and instance fetch run under one class-wide lock so threads
         // cannot interleave them.
-        synchronized (e_2.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
-                throw new t7.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.checkNotDeleted();
-            f_2 databaseComponent = firebaseApp.componentRuntime.get(f_2.class);
+            FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
             Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
-            b8.d_2 parsedUrl = h_2.c(databaseUrl);
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
             // The URL must name the database root. Any path part, such as "/x", throws.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new t7.b_2("Specified Database URL '" + databaseUrl
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            defaultDatabase = databaseComponent.a(parsedUrl.a);
+            defaultDatabase = databaseComponent.get(parsedUrl.repoInfo);
         }
         database = defaultDatabase;
-        defaultDatabase.a("users");
-        database.a("crashes");
+        defaultDatabase.getReference("users");
+        database.getReference("crashes");
         // With no signed-in user, AQUAS is reset to false. With one, the user is kept in the user
         // field.
         q_2 currentUser = auth.f;
@@ -126,5 +126,5 @@ public class CloudSettingsClient {
         }
     }
     public FirebaseFirestore firestore;
-    public e_2 database;
+    public FirebaseDatabase database;
 }
