@@ -7,6 +7,8 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.FirebaseDatabaseComponent;
@@ -18,16 +20,12 @@ import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import java.util.Objects;
 
-import p7.q_2;
-
 import app.dialogs.AppPrefs;
-
-import r7.g0_2;
 
 public class CloudSettingsClient {
     public AppPrefs prefs;
     public static CloudSettingsClient instance;
-    public q_2 user;
+    public FirebaseUser user;
     public FirebaseAuth auth;
     public CollectionReference dataCollection;
     /**
@@ -111,15 +109,15 @@ public class CloudSettingsClient {
         database.getReference("crashes");
         // With no signed-in user, AQUAS is reset to false. With one, the user is kept in the user
         // field.
-        q_2 currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser != null && currentUser != null) {
             user = currentUser;
-            currentUser.V();
-            user.I();
-            user.G();
-            user.R();
-            user.S();
-            boolean emailVerified = ((g0_2) user).v.B;
+            currentUser.getUid();
+            user.getEmail();
+            user.getDisplayName();
+            user.getPhoneNumber();
+            user.getPhotoUrl();
+            boolean emailVerified = ((DefaultFirebaseUser) user).userInfo.emailVerified;
         } else {
             Objects.requireNonNull(prefs);
             AppPrefs.prefsSmall.edit().putBoolean("AQUAS", false).apply();

@@ -5,14 +5,16 @@ package com.google.firebase.auth;
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The signed-in user (getCurrentUser), always null here. */
-    public p7.q_2 f;
-
     private FirebaseAuth() {
     }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) instance = new FirebaseAuth();
         return instance;
+    }
+
+    /** The signed-in user, always null here. */
+    public FirebaseUser getCurrentUser() {
+        return null;
     }
 }
