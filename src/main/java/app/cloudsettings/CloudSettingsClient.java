@@ -110,7 +110,7 @@ public class CloudSettingsClient {
         // With no signed-in user, AQUAS is reset to false. With one, the user is kept in the user
         // field.
         FirebaseUser currentUser = auth.getCurrentUser();
-        if (currentUser != null && currentUser != null) {
+        if (currentUser != null) {
             user = currentUser;
             currentUser.getUid();
             user.getEmail();
