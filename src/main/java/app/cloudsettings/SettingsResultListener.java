@@ -53,7 +53,7 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                 if (doc.exists()) {
                     // Read before any writes because it decides, at the end, whether the "json"
                     // fetch can be skipped.
-                    String updated = (String) doc.get("updated", String.class);
+                    String updated = doc.get("updated", String.class);
                     Objects.requireNonNull(m.prefs);
                     // Stores whole days since the epoch in UTC, e.g. 1,700,000,000,000 ms / 1000 /
                     // 60 / 60 / 24 = 19675. update() compares the same formula to skip a second
@@ -168,7 +168,7 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
 
                     if (doc.get("Active_Cat") != null) {
                         try {
-                            String newV = (String) doc.get("Active_Cat", String.class);
+                            String newV = doc.get("Active_Cat", String.class);
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
                             AppPrefs.prefsMain.edit().putString("Active_Cat", newV).apply();
@@ -397,25 +397,25 @@ public final class SettingsResultListener implements OnSuccessListener, OnFailur
                 DocumentSnapshot doc = (DocumentSnapshot) document;
                 Objects.requireNonNull(m);
                 if (doc.exists()) {
-                    String all = (String) doc.get("all", String.class);
+                    String all = doc.get("all", String.class);
                     if (all != null) {
 
-                        m.prefs.prefsColor.edit().putString("LAST_UPDATE_JSON", (String) doc.get("updated", String.class)).apply();
+                        m.prefs.prefsColor.edit().putString("LAST_UPDATE_JSON", doc.get("updated", String.class)).apply();
 
-                        m.prefs.prefsColor.edit().putString("LAST_JSON", (String) doc.get("all", String.class)).apply();
-                        String cats = (String) doc.get("cats", String.class);
+                        m.prefs.prefsColor.edit().putString("LAST_JSON", doc.get("all", String.class)).apply();
+                        String cats = doc.get("cats", String.class);
                         // "cats" and "img_json" are optional. When absent, the previous stored
                         // values stay.
                         if (cats != null) {
-                            m.prefs.prefsColor.edit().putString("LAST_CAT_JSON", (String) doc.get("cats", String.class)).apply();
+                            m.prefs.prefsColor.edit().putString("LAST_CAT_JSON", doc.get("cats", String.class)).apply();
                         }
 
-                        String img_json = (String) doc.get("img_json", String.class);
+                        String img_json = doc.get("img_json", String.class);
 
                         if (img_json != null) {
                             AppPrefs prefs = m.prefs;
                             Objects.requireNonNull(prefs);
-                            AppPrefs.prefsMain.edit().putString("LAST_IMG_JSON", (String) doc.get("img_json", String.class)).apply();
+                            AppPrefs.prefsMain.edit().putString("LAST_IMG_JSON", doc.get("img_json", String.class)).apply();
                         }
                     }
 
