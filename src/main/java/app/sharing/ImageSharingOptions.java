@@ -49,7 +49,7 @@ public class ImageSharingOptions {
         Uri uri = FileProvider.getUriForFile(service, "com.zaltavex.NotesKeyboard.provider", file);
         InputContentInfoCompat content = new InputContentInfoCompat(uri,
                 new ClipDescription(fileName, new String[]{mimeType}), null);
-        int flags = Build.VERSION.SDK_INT >= 25 ? InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION : 0;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION : 0;
         InputConnectionCompat.commitContent(service.getCurrentInputConnection(), editorInfo, content, flags, null);
     }
 }

@@ -24,7 +24,7 @@ public final class KeyActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 KeyboardController owner = this.controller;
-                if(Build.VERSION.SDK_INT >= 28) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     owner.service.switchToPreviousInputMethod();
                     return;
                 }
@@ -36,11 +36,11 @@ public final class KeyActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                this.controller.inputConnection.sendKeyEvent(new KeyEvent(0, 67));
+                this.controller.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 break;
             }
             case 3: {
-                this.controller.inputConnection.sendKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_ENTER));
+                this.controller.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 break;
             }
             case 4: {

@@ -3,9 +3,11 @@ package app.keyboard.ui;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputConnection;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -106,7 +108,7 @@ public class KeyboardController {
         rootLayout = (RelativeLayout) inflater.inflate(R.layout.kb_menus, null);
 
         Objects.requireNonNull(this.prefHelper);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             try {
                 this.rootLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } catch (Exception unused) {
@@ -175,10 +177,10 @@ public class KeyboardController {
         if (layoutInflater != null) {
             View popupView = layoutInflater.inflate(R.layout.popup_kb_alert, null);
             alertPopup = new AlertPopup(popupView, prefHelper, title, message, positiveBtnLabel, positiveAction, neutralButton, negativeAction, negativeButton, negativeActionOptional);
-            alertPopup.setWidth(-1);
-            alertPopup.setHeight(-2);
+            alertPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            alertPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            alertPopup.showAtLocation(this.rootLayout, 80, 0, 0);
+            alertPopup.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
 
             alertPopup.callback = new AlertCallbackImpl(this);
 
@@ -196,10 +198,10 @@ public class KeyboardController {
 
             View popupView = layoutInflater.inflate(R.layout.popup_files_gallery, null);
             filesPopup = new FilesGalleryPopup(popupView, this, prefHelper, this.appConfig);
-            filesPopup.setWidth(-1);
-            filesPopup.setHeight(-2);
+            filesPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            filesPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            filesPopup.showAtLocation(this.rootLayout, 80, 0, 0);
+            filesPopup.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
 
             filesPopup.callback = new GalleryCallbackImpl(this);
 
@@ -217,10 +219,10 @@ public class KeyboardController {
 
             View popupView = layoutInflater.inflate(R.layout.popup_kb_db_notes, null);
             notesPopup = new KeyboardNotesPopup(popupView, prefHelper, this.appConfig, this.noteHelper);
-            notesPopup.setWidth(-1);
-            notesPopup.setHeight(-2);
+            notesPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            notesPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            notesPopup.showAtLocation(this.rootLayout, 80, 0, 0);
+            notesPopup.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
 
             notesPopup.callback = new NotesPopupCallback(this);
 

@@ -52,7 +52,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         ItemMn item = items.get(position);
         if (item != null) {
             String name = item.name;
-            viewHolder.likeView.setVisibility(8);
+            viewHolder.likeView.setVisibility(View.GONE);
             viewHolder.nameView.setText(name);
             viewHolder.iconView.setImageDrawable(item.icon);
 

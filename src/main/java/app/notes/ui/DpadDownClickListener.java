@@ -15,9 +15,8 @@ public class DpadDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardNotesPopup.KeyboardCallback cb = host.callback;
-        // 20 is KeyEvent.KEYCODE_DPAD_DOWN; only the down action is sent, with no matching up
-        // event.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 20);
+        // Only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
     }
 }

@@ -15,9 +15,8 @@ public class DpadLeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardNotesPopup.KeyboardCallback cb = host.callback;
-        // 21 is KeyEvent.KEYCODE_DPAD_LEFT; only the down action is sent, with no matching up
-        // event.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 21);
+        // Only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
         ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
     }
 }

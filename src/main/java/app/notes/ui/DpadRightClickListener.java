@@ -15,9 +15,8 @@ public class DpadRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardNotesPopup.KeyboardCallback cb = host.callback;
-        // 22 is KeyEvent.KEYCODE_DPAD_RIGHT; only the down action is sent, with no matching up
-        // event.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 22);
+        // Only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
     }
 }

@@ -15,9 +15,8 @@ public class DpadRightTargetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilesGalleryPopup.GalleryCallback cb = target.callback;
-        // 22 is KEYCODE_DPAD_RIGHT, sent through the gallery popup's callback rather than the
-        // notes popup's.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 22);
+        // Sent through the gallery popup's callback rather than the notes popup's.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         ((KeyboardController.GalleryCallbackImpl) cb).sendKeyEvent(event);
     }
 }

@@ -15,8 +15,8 @@ public class DpadUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardNotesPopup.KeyboardCallback cb = host.callback;
-        // 19 is KeyEvent.KEYCODE_DPAD_UP; only the down action is sent, with no matching up event.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 19);
+        // Only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
         ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
     }
 }

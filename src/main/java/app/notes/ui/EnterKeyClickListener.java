@@ -15,8 +15,8 @@ public class EnterKeyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardNotesPopup.KeyboardCallback cb = host.callback;
-        // 66 is KeyEvent.KEYCODE_ENTER; only the down action is sent, with no matching up event.
-        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, 66);
+        // Only the down action is sent, with no matching up event.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
         ((KeyboardController.NotesPopupCallback) cb).sendKeyEvent(event);
     }
 }
