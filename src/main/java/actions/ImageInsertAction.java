@@ -19,6 +19,6 @@ public final class ImageInsertAction implements ImageInsertHelper.ResultCallback
 
     @Override
     public void onResult(boolean success, String msg) {
-        if (!success) owner.controller.prefHelper.showErrorToast(msg);
+        if (!success) owner.controller.toastHelper.showErrorToast(msg);
     }
 }

@@ -24,7 +24,7 @@ public final class OpenAction implements Runnable {
     @Override
     public void run() {
         // As the notes screens do: the notes list first, then the editor with the note
-        controller.prefHelper.openActivity(DbNotesAct.class, null);
+        controller.toastHelper.openActivity(DbNotesAct.class, null);
         Intent intent = new Intent(controller.service.getApplicationContext(), NoteEditorAct.class);
         intent.putExtra("dbNote", item);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,7 +19,7 @@ public final class PreviewInsertAction implements Runnable {
     }
 
     public PreviewInsertAction(GalleryItemListener owner, String data) {
-        this.controller = owner.popup.inputService;
+        this.controller = owner.popup.controller;
         this.text = data;
     }
 

@@ -25,10 +25,10 @@ public class ImageOptionsListener implements RecentFilesAdapter.RecentFileListen
 
     @Override
     public void onItemClick(File file, int position, PhotoView view) {
-        if (controller.galleryHelper.isSupported(file)) {
+        if (controller.sharingOptions.isSupported(file)) {
             ImageInsertHelper.insertImage(file,
-                    controller.galleryHelper,
-                    controller.prefHelper,
+                    controller.sharingOptions,
+                    controller.toastHelper,
                     controller.inputConnection,
                     new ImageInsertAction(this, file));
         } else {

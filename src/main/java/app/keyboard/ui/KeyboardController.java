@@ -41,11 +41,11 @@ public class KeyboardController {
     public final InputMethodService service;
     public InputConnection inputConnection;
     public AppPrefs prefs;
-    public ImageSharingOptions galleryHelper;
-    public ToastHelper prefHelper;
-    public AdManager appConfig;
-    public RecentFilesAdapter imageOptions;
-    public NoteListAdapter noteOptions;
+    public ImageSharingOptions sharingOptions;
+    public ToastHelper toastHelper;
+    public AdManager adManager;
+    public RecentFilesAdapter recentFilesAdapter;
+    public NoteListAdapter notesAdapter;
     public RecyclerView menuList;
     public RecyclerView noteList;
     public RecyclerView fileList;
@@ -63,10 +63,10 @@ public class KeyboardController {
 
 
         this.service = inputMethodService;
-        appConfig = (new AdManager(this.service));
-        prefs = appConfig.prefs;
+        adManager = (new AdManager(this.service));
+        prefs = adManager.prefs;
         prefs.getUsedCount();
-        prefHelper = new ToastHelper(this.service);
+        toastHelper = new ToastHelper(this.service);
         this.inputConnection = inputConnection;
         this.createKeyboardView();
 
@@ -99,15 +99,15 @@ public class KeyboardController {
     public View createKeyboardView() {
 
         noteHelper = new NotesDbHelper(service);
-        if (appConfig == null) {
-            appConfig = new AdManager(service);
-            prefs = appConfig.prefs;
-            prefHelper = new ToastHelper(service);
+        if (adManager == null) {
+            adManager = new AdManager(service);
+            prefs = adManager.prefs;
+            toastHelper = new ToastHelper(service);
         }
         LayoutInflater inflater = this.service.getLayoutInflater();
         rootLayout = (RelativeLayout) inflater.inflate(R.layout.kb_menus, null);
 
-        Objects.requireNonNull(this.prefHelper);
+        Objects.requireNonNull(this.toastHelper);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             try {
                 this.rootLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -128,13 +128,13 @@ public class KeyboardController {
 
         noteList = rootLayout.findViewById(R.id.rvNotes);
         noteList.setLayoutManager(new LinearLayoutManager(service, RecyclerView.HORIZONTAL, false));
-        noteOptions = new NoteListAdapter(service, noteHelper.queryNotes(prefs.getSortMode()), new NoteOptionsListener(this));
-        noteList.setAdapter(noteOptions);
+        notesAdapter = new NoteListAdapter(service, noteHelper.queryNotes(prefs.getSortMode()), new NoteOptionsListener(this));
+        noteList.setAdapter(notesAdapter);
 
         fileList = rootLayout.findViewById(R.id.rvFiles);
         fileList.setLayoutManager(new LinearLayoutManager(service, RecyclerView.HORIZONTAL, false));
-        imageOptions = new RecentFilesAdapter(service, ImageSharer.getRecentFiles(prefs), true, new ImageOptionsListener(this));
-        fileList.setAdapter(imageOptions);
+        recentFilesAdapter = new RecentFilesAdapter(service, ImageSharer.getRecentFiles(prefs), true, new ImageOptionsListener(this));
+        fileList.setAdapter(recentFilesAdapter);
 
         // Key actions 0 to 5: input-method picker, previous input method, delete, enter, notes, files
         int[] keys = {R.id.btPicker, R.id.btPrevious, R.id.btDelete, R.id.btEnter, R.id.btNotes, R.id.btFiles};
@@ -143,8 +143,8 @@ public class KeyboardController {
         }
         checkVersion();
 
-        CloudSettingsManager readr = new CloudSettingsManager(prefHelper, prefs);
-        readr.update(false, new KeyboardLogListener(this, 1));
+        CloudSettingsManager settingsManager = new CloudSettingsManager(toastHelper, prefs);
+        settingsManager.update(false, new KeyboardLogListener(this, 1));
         return rootLayout;
 
     }
@@ -152,10 +152,10 @@ public class KeyboardController {
     public final void checkVersion() {
 
         int oldVersion = prefs.prefsColor.getInt("getVersionCode", 0);
-        Objects.requireNonNull(prefHelper);
+        Objects.requireNonNull(toastHelper);
         if (oldVersion != 3) {
             prefs.prefsColor.edit().putInt("getVersionCode", 3).apply();
-            prefHelper.showErrorToast("Keyboard   😍 Updated ✔");
+            toastHelper.showErrorToast("Keyboard   😍 Updated ✔");
         }
     }
 
@@ -176,7 +176,7 @@ public class KeyboardController {
 
         if (layoutInflater != null) {
             View popupView = layoutInflater.inflate(R.layout.popup_kb_alert, null);
-            alertPopup = new AlertPopup(popupView, prefHelper, title, message, positiveBtnLabel, positiveAction, neutralButton, negativeAction, negativeButton, negativeActionOptional);
+            alertPopup = new AlertPopup(popupView, toastHelper, title, message, positiveBtnLabel, positiveAction, neutralButton, negativeAction, negativeButton, negativeActionOptional);
             alertPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             alertPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -197,7 +197,7 @@ public class KeyboardController {
         if (layoutInflater != null) {
 
             View popupView = layoutInflater.inflate(R.layout.popup_files_gallery, null);
-            filesPopup = new FilesGalleryPopup(popupView, this, prefHelper, this.appConfig);
+            filesPopup = new FilesGalleryPopup(popupView, this, toastHelper, this.adManager);
             filesPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             filesPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -218,7 +218,7 @@ public class KeyboardController {
         if (layoutInflater != null) {
 
             View popupView = layoutInflater.inflate(R.layout.popup_kb_db_notes, null);
-            notesPopup = new KeyboardNotesPopup(popupView, prefHelper, this.appConfig, this.noteHelper);
+            notesPopup = new KeyboardNotesPopup(popupView, toastHelper, this.adManager, this.noteHelper);
             notesPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             notesPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 

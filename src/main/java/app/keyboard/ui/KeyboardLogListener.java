@@ -17,7 +17,7 @@ public final class KeyboardLogListener implements MenuItemAdapter.OnMenuItemList
 
     @Override
     public void onResult(boolean success, String message) {
-        Objects.requireNonNull(controller.prefHelper);
+        Objects.requireNonNull(controller.toastHelper);
         Log.d("KeyboardService :", message);
 
     }

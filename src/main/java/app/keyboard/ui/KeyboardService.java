@@ -23,6 +23,6 @@ public class KeyboardService extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         controller.inputConnection = getCurrentInputConnection();
-        controller.galleryHelper = new ImageSharingOptions(this, info);
+        controller.sharingOptions = new ImageSharingOptions(this, info);
     }
 }

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         controller.showFilesPopup();
                         break;
                     case "share":
-                        controller.prefHelper.openActivity(ShareAppAct.class, null);
+                        controller.toastHelper.openActivity(ShareAppAct.class, null);
                         break;
                     case "my_note":
                         controller.showNotesPopup();

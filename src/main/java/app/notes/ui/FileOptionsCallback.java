@@ -20,7 +20,7 @@ public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback 
             case 0:
                 GalleryItemListener item = this.holder;
                 File file = this.file;
-                item.popup.inputService.showSimpleAlert(
+                item.popup.controller.showSimpleAlert(
                         "Preview: " + file.getName(), data,
                         "Insert it", new PreviewInsertAction(item, data),
                         "Cancel", null);
@@ -30,7 +30,7 @@ public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback 
                 File file2 = this.file;
                 // Locate uses OpenImageRunnable kind 1; the editor button uses FileActionRunnable
                 // kind 3, which reaches its default branch.
-                item2.popup.inputService.showAlert(
+                item2.popup.controller.showAlert(
                         "Text File Options : " + file2.getName(),
                         "If you want, delete or rename, then 'Locate..' and long press on it",
                         "Locate Containing Folder", new OpenImageRunnable(item2, file2, 1),

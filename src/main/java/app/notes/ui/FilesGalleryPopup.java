@@ -49,7 +49,7 @@ public class FilesGalleryPopup extends PopupWindow {
      * paste button is used.
      */
     public GalleryCallback callback;
-    public KeyboardController inputService;
+    public KeyboardController controller;
     public static final int NONE_CODE = 0;
 
     /**
@@ -134,12 +134,12 @@ public class FilesGalleryPopup extends PopupWindow {
     /**
      * Builds the popup and lists the gallery root, but does not show it.
      */
-    public FilesGalleryPopup(@NonNull View anchorView, KeyboardController inputService, @NonNull ToastHelper host, @NonNull AdManager adLoader) {
+    public FilesGalleryPopup(@NonNull View anchorView, KeyboardController controller, @NonNull ToastHelper host, @NonNull AdManager adLoader) {
         super(host.context);
         this.context = host.context;
         this.anchorView = anchorView;
         this.host = host;
-        this.inputService = inputService;
+        this.controller = controller;
         this.adLoader = adLoader;
         this.settings = adLoader.prefs;
 

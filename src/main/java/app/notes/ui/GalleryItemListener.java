@@ -34,11 +34,11 @@ public class GalleryItemListener
 
             // When the editor cannot take the image, an alert offers to open the file's location
             // instead.
-            if (popup.inputService.galleryHelper.isSupported(file)) {
-                ImageInsertHelper.insertImage(file, popup.inputService.galleryHelper,
-                        popup.host, popup.inputService.inputConnection, InsertOptions.DEFAULT);
+            if (popup.controller.sharingOptions.isSupported(file)) {
+                ImageInsertHelper.insertImage(file, popup.controller.sharingOptions,
+                        popup.host, popup.controller.inputConnection, InsertOptions.DEFAULT);
             } else {
-                popup.inputService.showAlert(
+                popup.controller.showAlert(
                         "Editor not supports Image",
                         "current editor not supports the image, so you can share it to out from File manager.",
                         "Open file location",
@@ -80,7 +80,7 @@ public class GalleryItemListener
             // Any other file type is ignored on tap.
             if (isPdf)
             {
-                popup.inputService.showAlert("Could not insert Pdf","We will work to extract images from pdf file, and possibly insert to the editor, Hoping to make it soon... thanks","Okay",null,null,null,null,null);
+                popup.controller.showAlert("Could not insert Pdf","We will work to extract images from pdf file, and possibly insert to the editor, Hoping to make it soon... thanks","Okay",null,null,null,null,null);
             }
         }
     }
@@ -91,11 +91,11 @@ public class GalleryItemListener
         // absent.
         if (file.isDirectory()) {
             // Folder options like delete, rename, etc.
-            popup.inputService.showAlert("Folder Options : "+file.getName(), "If you want delete or rename, then 'Locate..' and long press on it","Locate Containing Folder",new FileActionRunnable(this, file, 1),
+            popup.controller.showAlert("Folder Options : "+file.getName(), "If you want delete or rename, then 'Locate..' and long press on it","Locate Containing Folder",new FileActionRunnable(this, file, 1),
                     "Okay", NoOpRunnable.NO_OP,"",null);
         } else if (FileTypes.isImage(file)) {
             // Image options like delete, rename, etc.
-            popup.inputService.showAlert("Image Options : "+file.getName(), "If you want delete or rename, then 'Locate..' and long press on it","Locate Containing Folder",new OpenImageRunnable(this, file, 0), "Okay", NoOpRunnable.NO_OP, "Add to Recent Images", new FileActionRunnable(this, file, 2));
+            popup.controller.showAlert("Image Options : "+file.getName(), "If you want delete or rename, then 'Locate..' and long press on it","Locate Containing Folder",new OpenImageRunnable(this, file, 0), "Okay", NoOpRunnable.NO_OP, "Add to Recent Images", new FileActionRunnable(this, file, 2));
 
         } else if (FileTypes.isDocument(file)) {
             // Long press on other file types does nothing.
