@@ -76,12 +76,12 @@ public class AlertPopup extends PopupWindow {
         popupView.setOnClickListener(new DialogButtonListener(this, 0));
 
         // The layout must use FButton for these ids, or the casts throw.
-        Button bt_ = (FButton) popupView.findViewById(R.id.tvPos);
-        Button bt2 = (FButton) popupView.findViewById(R.id.tvNeg);
-        Button bt3 = (FButton) popupView.findViewById(R.id.tvMid);
-        TextView tv = popupView.findViewById(R.id.tvMsg);
+        Button positiveButton = (FButton) popupView.findViewById(R.id.tvPos);
+        Button negativeButton = (FButton) popupView.findViewById(R.id.tvNeg);
+        Button middleButton = (FButton) popupView.findViewById(R.id.tvMid);
+        TextView messageView = popupView.findViewById(R.id.tvMsg);
         // Gives the message its own listener, so a tap on it does not dismiss the alert.
-        tv.setOnClickListener(NoteEditorClickListener.noopInstance);
+        messageView.setOnClickListener(NoteEditorClickListener.noopInstance);
         TextView tvTitle = popupView.findViewById(R.id.tvTitle);
         tvTitle.setOnClickListener(TextEditorClickListener.noopInstance);
 
@@ -96,41 +96,41 @@ public class AlertPopup extends PopupWindow {
         }
 
         if (TextUtils.isEmpty(message)) {
-            tv.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         }
         else
         {
-            tv.setText(message);
-            tv.setVisibility(View.VISIBLE);
+            messageView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(positiveText)) {
-            bt_.setVisibility(View.GONE);
+            positiveButton.setVisibility(View.GONE);
         }
         else
         {
-            bt_.setText(positiveText);
-            bt_.setVisibility(View.VISIBLE);
+            positiveButton.setText(positiveText);
+            positiveButton.setVisibility(View.VISIBLE);
             // Button ids map to actions: tvPos to 1 (positive), tvMid to 2 (middle), tvNeg to 3
             // (negative).
-            bt_.setOnClickListener(new DialogButtonListener(this, 1));
+            positiveButton.setOnClickListener(new DialogButtonListener(this, 1));
         }
         if (TextUtils.isEmpty(middleText)) {
-            bt3.setVisibility(View.GONE);
+            middleButton.setVisibility(View.GONE);
         }
         else
         {
-            bt3.setText(middleText);
-            bt3.setVisibility(View.VISIBLE);
-            bt3.setOnClickListener(new DialogButtonListener(this, 2));
+            middleButton.setText(middleText);
+            middleButton.setVisibility(View.VISIBLE);
+            middleButton.setOnClickListener(new DialogButtonListener(this, 2));
         }
         if (TextUtils.isEmpty(negativeText)) {
-            bt2.setVisibility(View.GONE);
+            negativeButton.setVisibility(View.GONE);
         }
         else
         {
-            bt2.setText(negativeText);
-            bt2.setVisibility(View.VISIBLE);
-            bt2.setOnClickListener(new DialogButtonListener(this, 3));
+            negativeButton.setText(negativeText);
+            negativeButton.setVisibility(View.VISIBLE);
+            negativeButton.setOnClickListener(new DialogButtonListener(this, 3));
         }
         setContentView(popupView);
         // Asks for the soft keyboard to stay visible while the alert is focused.

@@ -166,7 +166,7 @@ public class FilesGalleryPopup extends PopupWindow {
         AppCompatButton upB = popupView.findViewById(R.id.up);
         AppCompatButton leftB = popupView.findViewById(R.id.left);
         AppCompatButton rightB = popupView.findViewById(R.id.right);
-        AppCompatButton toolBBack = popupView.findViewById(R.id.button18);
+        AppCompatButton backspaceButton = popupView.findViewById(R.id.button18);
         // New-note and my-note only consume clicks. Close, paste and the keys all go through
         // callback.
         ll_db_notes.setOnClickListener(new NewNoteClickListener(this));
@@ -179,7 +179,7 @@ public class FilesGalleryPopup extends PopupWindow {
         leftB.setOnTouchListener(new RepeatTouchListener(400, 100, new LeftKeyListener(this)));
         // The right key uses a different listener type from the other arrow keys.
         rightB.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadRightTargetClickListener(this)));
-        toolBBack.setOnTouchListener(new RepeatTouchListener(400, 100, new BackspaceClickListener(this)));
+        backspaceButton.setOnTouchListener(new RepeatTouchListener(400, 100, new BackspaceClickListener(this)));
 
         TemplateView templateView = popupView.findViewById(R.id.my_template);
         adLoader.loadNativeAd(templateView);

@@ -163,7 +163,7 @@ public class KeyboardNotesPopup extends PopupWindow  {
          rvSymbols.setLayoutManager(new GridLayoutManager(context,2));
 
         View bt_paste_kb, bt_mynote_kb;
-        AppCompatButton digitView, enterButton, upButton, downButton, leftButton, rightButton;
+        AppCompatButton backspaceButton, enterButton, upButton, downButton, leftButton, rightButton;
         View tvcloseFast;
         View ll_db_notes;
         ll_db_notes = popupView.findViewById(R.id.llNewNote);
@@ -187,7 +187,7 @@ public class KeyboardNotesPopup extends PopupWindow  {
         leftButton = popupView.findViewById(R.id.left);
         rightButton = popupView.findViewById(R.id.right);
 
-        digitView = popupView.findViewById(R.id.button18);
+        backspaceButton = popupView.findViewById(R.id.button18);
 
         enterButton.setOnClickListener(new EnterKeyClickListener(this));
 
@@ -199,7 +199,7 @@ public class KeyboardNotesPopup extends PopupWindow  {
 
         rightButton.setOnTouchListener(new RepeatTouchListener(400, 100, new DpadRightClickListener(this)));
 
-        digitView.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesBackspaceClickListener(this)));
+        backspaceButton.setOnTouchListener(new RepeatTouchListener(400, 100, new NotesBackspaceClickListener(this)));
 
         // Notes are read once, here, in the sort order stored in the preferences.
         ArrayList<NoteItem> list = this.notesRepo.queryNotes(settings.getSortMode( ));
