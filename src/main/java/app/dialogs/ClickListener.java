@@ -76,7 +76,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 KbMenuFragment fragment =
                         (KbMenuFragment) this.target;
-                ToastHelper toaster = fragment.navigator.toaster;
+                ToastHelper toaster = fragment.dialogs.toaster;
                 // Started from the toaster's context, hence NEW_TASK. The gallery receives tag
                 // "add".
                 Intent intent = new Intent(toaster.context, ImageGalleryAct.class);
@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 NotesMenuFragment notesFragment =
                         (NotesMenuFragment) this.target;
-                notesFragment.navigator.openActivity(DbNotesAct.class, null);
+                notesFragment.dialogs.openActivity(DbNotesAct.class, null);
                 break;
         }
     }

@@ -97,7 +97,7 @@ public final class ResultCallback implements com.zaltavex.NotesKeyboard.images.g
                 } else if ("input".equals(details)) {
                     ((InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
                 } else if ("share".equals(details)) {
-                    fragment.navigator.openActivity(ShareAppAct.class, null);
+                    fragment.dialogs.openActivity(ShareAppAct.class, null);
                 }
                 return;
             }

@@ -8,24 +8,24 @@ import app.dialogs.AppPrefs;
 import app.dialogs.NotesDialogs;
 
 public class BaseTabFragment extends Fragment{
-    public AppPrefs notesDir;
-    public CloudSettingsClient storage;
-    public NotesDialogs navigator;
+    public AppPrefs prefs;
+    public CloudSettingsClient cloudClient;
+    public NotesDialogs dialogs;
     public AdManager adLoader;
 
     @Override
     public void onResume() {
         super.onResume();
-        // Safe to call repeatedly: the helpers are built only while storage or navigator is null.
-        // notesDir comes from storage, so it must follow it.
+        // Safe to call repeatedly: the helpers are built only while cloudClient or dialogs is null.
+        // prefs comes from cloudClient, so it must follow it.
         initHelpers();
     }
 
     public void initHelpers() {
-        if (storage == null || navigator == null) {
-            storage = new CloudSettingsClient(getActivity());
-            notesDir = storage.prefs;
-            navigator = new NotesDialogs(getActivity());
+        if (cloudClient == null || dialogs == null) {
+            cloudClient = new CloudSettingsClient(getActivity());
+            prefs = cloudClient.prefs;
+            dialogs = new NotesDialogs(getActivity());
             adLoader = new AdManager(getActivity());
         }
     }

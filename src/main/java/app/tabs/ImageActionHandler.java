@@ -33,7 +33,7 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
     public void onItemClick(File file, int position, PhotoView imageDetail) {
         // The list is read again here rather than taken from file, so position only points at the
         // tapped file while the stored list still matches what the adapter shows.
-        List<File> data = ImageSharer.getRecentFiles(owner.notesDir);
+        List<File> data = ImageSharer.getRecentFiles(owner.prefs);
         ImgViewMainAct.start(owner.getActivity(), data, position);
     }
 

@@ -26,7 +26,7 @@ public class KbMenuFragment extends BaseTabFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // adLoader and notesDir are used below. A repeat call keeps the existing helpers.
+        // adLoader and prefs are used below. A repeat call keeps the existing helpers.
         initHelpers();
         rootView = inflater.inflate(R.layout.tab_kb_menu, container, false);
         TemplateView template = rootView.findViewById(R.id.my_template);
@@ -47,12 +47,12 @@ public class KbMenuFragment extends BaseTabFragment {
         menuList.setLayoutManager(layoutManager);
 
         // If no recent files come back, the stored path list is reset to an empty string.
-        List<File> rawData = ImageSharer.getRecentFiles(notesDir);
+        List<File> rawData = ImageSharer.getRecentFiles(prefs);
         if (rawData.isEmpty()) {
-            notesDir.setRecentImagePaths("");
+            prefs.setRecentImagePaths("");
         }
 
-        // The handler gets this fragment so its callbacks can reach the activity and notesDir.
+        // The handler gets this fragment so its callbacks can reach the activity and prefs.
         adapter = new RecentFilesAdapter(getActivity(), rawData, false, new ImageActionHandler(this));
         menuList.setAdapter(adapter);
 

@@ -37,9 +37,9 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
         // These labels also act as action keys. The listener picks a branch by checking whether
         // the tapped label contains a given string. Labels must therefore stay distinct, and none
         // may contain another.
-        String options[] = {"Edit Note", owner.navigator.getStringRes(R.string.copy_cont),
-                owner.navigator.getStringRes(R.string.share_cont),
-                owner.navigator.getStringRes(R.string.text_viewer), "-----------"
+        String options[] = {"Edit Note", owner.dialogs.getStringRes(R.string.copy_cont),
+                owner.dialogs.getStringRes(R.string.share_cont),
+                owner.dialogs.getStringRes(R.string.text_viewer), "-----------"
         };
         Activity hostActivity = owner.getActivity();
 
@@ -53,25 +53,25 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
             // The checks run top-down and the first match wins. The divider entry matches none of
             // them, so tapping it does nothing.
             if (title.contains("Edit Note")) {
-                owner.navigator.openActivity(DbNotesAct.class, null);
+                owner.dialogs.openActivity(DbNotesAct.class, null);
                 Intent intent = new Intent(hostActivity, NoteEditorAct.class);
                 // The whole NoteItem is passed under the key "dbNote".
                 intent.putExtra("dbNote", item);
                 hostActivity.startActivity(intent);
 
             } else if (title.contains(hostActivity.getString(R.string.copy_cont))) {
-                owner.navigator.copyToClipboard(note.content);
-                owner.navigator.showToast(owner.navigator.getStringRes(R.string.ready2paste), Toast.LENGTH_LONG);
+                owner.dialogs.copyToClipboard(note.content);
+                owner.dialogs.showToast(owner.dialogs.getStringRes(R.string.ready2paste), Toast.LENGTH_LONG);
             } else if (title.contains(hostActivity.getString(R.string.text_viewer))) {
-                owner.navigator.showToast(owner.navigator.getStringRes(R.string.opening), Toast.LENGTH_LONG);
+                owner.dialogs.showToast(owner.dialogs.getStringRes(R.string.opening), Toast.LENGTH_LONG);
                 TextViewActivity.launch(hostActivity, note.name, note.content);
             } else if (title.contains(hostActivity.getString(R.string.share_cont))) {
-                owner.navigator.shareText(note.content, "");
-                owner.navigator.showToast(owner.navigator.getStringRes(R.string.loading), Toast.LENGTH_LONG);
+                owner.dialogs.shareText(note.content, "");
+                owner.dialogs.showToast(owner.dialogs.getStringRes(R.string.loading), Toast.LENGTH_LONG);
             } else if (title.contains(hostActivity.getString(R.string.del_note)) ||
-                    title.contains(owner.navigator.getStringRes(R.string.rename_note)) ||
+                    title.contains(owner.dialogs.getStringRes(R.string.rename_note)) ||
                     title.contains(hostActivity.getString(R.string.make_copy))) {
-                owner.navigator.openActivity(DbNotesAct.class, null);
+                owner.dialogs.openActivity(DbNotesAct.class, null);
             }
         };
         p.setItems(options, dialogClickListener);

@@ -50,8 +50,8 @@ public class NotesMenuFragment extends BaseTabFragment {
 
         // Notes are queried once each time the view is created. The list is not refreshed while
         // the view lives.
-        notesList = new NotesDbHelper(getActivity()).queryNotes(navigator.getStringRes(R.string.action_sort_by_used_dsc));
-        // The handler gets this fragment so it can use navigator and the host activity.
+        notesList = new NotesDbHelper(getActivity()).queryNotes(dialogs.getStringRes(R.string.action_sort_by_used_dsc));
+        // The handler gets this fragment so it can use dialogs and the host activity.
         NoteListAdapter adapter = new NoteListAdapter(getActivity(), notesList, new NoteMenuHandler(this));
         menuList.setAdapter(adapter);
 
