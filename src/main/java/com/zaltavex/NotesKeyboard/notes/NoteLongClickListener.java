@@ -137,8 +137,8 @@ public class NoteLongClickListener implements View.OnLongClickListener {
             }
         };
         builder.setItems(labels, clickListener);
-        AlertDialog addNoteAlert = builder.create();
-        addNoteAlert.show();
+        AlertDialog optionsDialog = builder.create();
+        optionsDialog.show();
         return true;
     }
 }

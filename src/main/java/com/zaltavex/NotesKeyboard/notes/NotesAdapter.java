@@ -29,10 +29,10 @@ public class NotesAdapter extends RecyclerView.Adapter {
     public NoteActionListener listener;
     public final NotesDialogs utils;
 
-    public NotesAdapter(Context context, ArrayList<NoteItem> subTasksItem, NoteActionListener noteItemLong) {
+    public NotesAdapter(Context context, ArrayList<NoteItem> items, NoteActionListener listener) {
         this.context = context;
-        this.items = subTasksItem;
-        this.listener = noteItemLong;
+        this.items = items;
+        this.listener = listener;
         new AppPrefs(context);
         utils = new NotesDialogs(context);
     }

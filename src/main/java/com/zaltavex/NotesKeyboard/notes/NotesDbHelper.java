@@ -100,22 +100,22 @@ public class NotesDbHelper extends SQLiteOpenHelper {
         cursor.getCount();
         if (cursor.moveToFirst()) {
             do {
-                NoteItem currentProject = new NoteItem();
-                currentProject.id = cursor.getInt(0);
-                currentProject.name = cursor.getString(1);
+                NoteItem item = new NoteItem();
+                item.id = cursor.getInt(0);
+                item.name = cursor.getString(1);
                 // These reads skip created and cat, and their values are discarded.
                 cursor.getLong(2); // skip created
                 cursor.getString(3); // skip cat
                 // The used column holds the usage count and is stored in sortOrder.
-                currentProject.sortOrder = cursor.getLong(4); // usageCount
-                currentProject.json = cursor.getString(5);
+                item.sortOrder = cursor.getLong(4); // usageCount
+                item.json = cursor.getString(5);
                 // createdAt, updatedAt and lastOpened come from priority, last_used and updated.
                 // updateNote writes createdAt and updatedAt back to priority and last_used, so
                 // both mappings must change together.
-                currentProject.createdAt = cursor.getLong(6);
-                currentProject.updatedAt = cursor.getLong(7);
-                currentProject.lastOpened = cursor.getLong(8);
-                notesList.add(currentProject);
+                item.createdAt = cursor.getLong(6);
+                item.updatedAt = cursor.getLong(7);
+                item.lastOpened = cursor.getLong(8);
+                notesList.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();

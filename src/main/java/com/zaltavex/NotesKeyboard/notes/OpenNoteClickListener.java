@@ -16,13 +16,13 @@ public class OpenNoteClickListener implements View.OnClickListener {
 
     public final NotesAdapter adapter;
     public final NoteF note;
-    public final NoteItem action;
+    public final NoteItem item;
 
-    public OpenNoteClickListener(NotesAdapter adapter, NoteF note, NoteItem action) {
+    public OpenNoteClickListener(NotesAdapter adapter, NoteF note, NoteItem item) {
 
         this.adapter = adapter;
         this.note = note;
-        this.action = action;
+        this.item = item;
 
     }
 
@@ -33,7 +33,7 @@ public class OpenNoteClickListener implements View.OnClickListener {
         adapter.utils.showToast(adapter.context.getString(R.string.opening) + " " + note.name, 1);
 
         Intent intent = new Intent(adapter.context, NoteEditorAct.class);
-        intent.putExtra("dbNote", action);
+        intent.putExtra("dbNote", item);
 
         // DbNotesAct builds the adapter with the activity as its context, so no new-task flag is
         // needed.
