@@ -36,8 +36,8 @@ public class TextViewActivity extends BaseActivity {
     }
 
     public void onClickTextSize(View v) {
-        TextSizeDialog DialogTextSize = new TextSizeDialog();
-        DialogTextSize.listener = new TextSizeDialog.OnSizeSelectedListener() {
+        TextSizeDialog textSizeDialog = new TextSizeDialog();
+        textSizeDialog.listener = new TextSizeDialog.OnSizeSelectedListener() {
             @Override
             public void onDialogItemClick(int size) {
                 // Sizes are applied in pixels here and in onCreate, so a stored number shows the
@@ -47,9 +47,9 @@ public class TextViewActivity extends BaseActivity {
                 appPrefs.prefsMisc.edit().putInt("t_size_viewer", size).apply();
             }
         };
-        DialogTextSize.selectedSize = textSize;
+        textSizeDialog.selectedSize = textSize;
         // add the dialog to the fragment manager and commit
-        DialogTextSize.show(getSupportFragmentManager(), "example dialog");
+        textSizeDialog.show(getSupportFragmentManager(), "example dialog");
 
     }
 

@@ -40,11 +40,11 @@ public class WebActivity extends AppCompatActivity {
         // The starting intent must carry a "URL" string extra. It is shown as text and then
         // loaded.
         Bundle extras = getIntent().getExtras();
-        String urlY;
-        urlY = extras.getString("URL");
+        String url;
+        url = extras.getString("URL");
 
         TextView textView = findViewById(R.id.textView3);
-        textView.setText(urlY);
+        textView.setText(url);
 
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -55,7 +55,7 @@ public class WebActivity extends AppCompatActivity {
         // Setting any WebViewClient keeps followed links loading inside this WebView instead of
         // handing them to another app.
         webView.setWebViewClient(new UrlWebViewClient());
-        webView.loadUrl(urlY);
+        webView.loadUrl(url);
 
     }
 

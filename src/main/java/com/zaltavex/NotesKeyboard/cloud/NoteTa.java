@@ -116,7 +116,7 @@ public class NoteTa implements Serializable
 
     public ArrayList<NoteTa> sortedByName(ArrayList<NoteTa> notes, boolean reverse)
     {
-        Comparator<NoteTa> dateComparator = new Comparator<NoteTa>() {
+        Comparator<NoteTa> nameComparator = new Comparator<NoteTa>() {
             @Override
             public int compare(NoteTa o1, NoteTa o2) {
                 // Name order is case-sensitive, so "Zeta" sorts before "alpha". A null name
@@ -125,9 +125,9 @@ public class NoteTa implements Serializable
             }
         };
         if (reverse && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Collections.sort(notes, dateComparator.reversed());
+            Collections.sort(notes, nameComparator.reversed());
         }else{
-            Collections.sort(notes, dateComparator);
+            Collections.sort(notes, nameComparator);
         }
         return notes;
     }

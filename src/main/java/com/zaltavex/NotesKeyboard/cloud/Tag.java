@@ -75,7 +75,7 @@ public class Tag implements Serializable
 
     public ArrayList<Tag> sortedByName(ArrayList<Tag> notes, boolean reverse)
     {
-        Comparator<Tag> dateComparator = new Comparator<Tag>() {
+        Comparator<Tag> nameComparator = new Comparator<Tag>() {
             @Override
             public int compare(Tag o1, Tag o2) {
                 // Case-sensitive name order. A null name throws NullPointerException.
@@ -83,9 +83,9 @@ public class Tag implements Serializable
             }
         };
         if (reverse && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Collections.sort(notes, dateComparator.reversed());
+            Collections.sort(notes, nameComparator.reversed());
         }else{
-            Collections.sort(notes, dateComparator);
+            Collections.sort(notes, nameComparator);
         }
         return notes;
     }

@@ -19,7 +19,7 @@ public class EditTSelectionChange extends AppCompatEditText {
 
     // Notified whenever the cursor or the selection moves.
     public interface SelectionListener {
-        void onSelectionChanged2(int selStart, int selEnd);
+        void onSelectionChanged(int selStart, int selEnd);
     }
 
 
@@ -29,12 +29,12 @@ public class EditTSelectionChange extends AppCompatEditText {
         super.onSelectionChanged(selStart, selEnd);
         // With no listener set, selection changes are simply not reported.
         if (changeListener != null) {
-            changeListener.onSelectionChanged2(selStart, selEnd);
+            changeListener.onSelectionChanged(selStart, selEnd);
         }
     }
 
-    public void setChangeListenerr (SelectionListener changel)
+    public void setChangeListener (SelectionListener listener)
     {
-        this.changeListener = changel;
+        this.changeListener = listener;
     }
 }

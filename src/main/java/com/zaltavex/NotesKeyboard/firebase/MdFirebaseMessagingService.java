@@ -14,7 +14,7 @@ public class MdFirebaseMessagingService extends FirebaseMessagingService {
      * Only logs. The new token is neither stored nor sent anywhere.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         Log.d("Constraints", "Refreshed report");
     }
 }
