@@ -67,15 +67,14 @@ public class NotesDialogs {
 
             final AlertDialog.Builder b = new AlertDialog.Builder(context);
             AlertDialog a;
-            final AlertDialog.Builder p = b;
-                p.setTitle(title);
-                p.setView(input);
-                p.setIcon(R.mipmap.ic_launcher);
-                p.setCancelable(false);
+                b.setTitle(title);
+                b.setView(input);
+                b.setIcon(R.mipmap.ic_launcher);
+                b.setCancelable(false);
 
             // Both buttons share one listener class: mode 0 confirms and mode 1 cancels.
-            p.setPositiveButton("Confirm", new DialogButtonListener(this, input, callback, 0));
-            p.setNegativeButton("Cancel", new DialogButtonListener(this, input, callback, 1));
+            b.setPositiveButton("Confirm", new DialogButtonListener(this, input, callback, 0));
+            b.setNegativeButton("Cancel", new DialogButtonListener(this, input, callback, 1));
             a = b.create();
             a.setOnShowListener(new ButtonColorListener(a));
             input.setHint(hintStr);
@@ -107,10 +106,9 @@ public class NotesDialogs {
         if (dialog == null)
         {
             final AlertDialog.Builder b = new AlertDialog.Builder(context);
-            final AlertDialog.Builder p1 = b;
-            p1.setTitle("     << Loading >>");
-            p1.setCancelable(false);
-            p1.setView(p);
+            b.setTitle("     << Loading >>");
+            b.setCancelable(false);
+            b.setView(p);
             dialog = b.create();
         }
         return dialog;
@@ -119,11 +117,10 @@ public class NotesDialogs {
     public void showAlert(String msgStr) {
         try {
             final AlertDialog.Builder b = new AlertDialog.Builder(context);
-            final AlertDialog.Builder p = b;
-            p.setTitle("Alert !! \uD83D\uDC40");
-            p.setIcon(R.mipmap.ic_launcher);
-            p.setMessage(msgStr);
-            p.setNeutralButton("OK", null);
+            b.setTitle("Alert !! \uD83D\uDC40");
+            b.setIcon(R.mipmap.ic_launcher);
+            b.setMessage(msgStr);
+            b.setNeutralButton("OK", null);
             final AlertDialog dir = b.create();
             dir.show();
         } catch (Exception e) {

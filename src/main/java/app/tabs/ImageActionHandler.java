@@ -45,9 +45,8 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
     @Override
     public void onItemLongClick(final File file, int position) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(owner.getActivity());
-        AlertDialog.Builder p = dialog;
-        p.setTitle("Chose..");
-        p.setPositiveButton("Share \uD83D\uDD4A", (dialog1, which) -> {
+        dialog.setTitle("Chose..");
+        dialog.setPositiveButton("Share \uD83D\uDD4A", (dialog1, which) -> {
 
             Context mContext = owner.getActivity();
 
@@ -70,8 +69,8 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
             }
 
         });
-        p.setNegativeButton("Open Location..\uD83D\uDCC1", (dialog12, which) -> ImageGalleryAct.launch(owner.getActivity(), file));
-        p.setNeutralButton("Okay", null);
+        dialog.setNegativeButton("Open Location..\uD83D\uDCC1", (dialog12, which) -> ImageGalleryAct.launch(owner.getActivity(), file));
+        dialog.setNeutralButton("Okay", null);
         dialog.create().show();
     }
 }

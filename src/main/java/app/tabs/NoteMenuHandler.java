@@ -44,9 +44,8 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
         Activity hostActivity = owner.getActivity();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        AlertDialog.Builder p = builder;
-        p.setIcon(R.drawable.note_3);
-        p.setTitle(note.name);
+        builder.setIcon(R.drawable.note_3);
+        builder.setTitle(note.name);
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             // which indexes into options, the same array given to setItems.
             String title = options[which];
@@ -74,7 +73,7 @@ public class NoteMenuHandler implements NoteListAdapter.NoteActionListener {
                 owner.dialogs.openActivity(DbNotesAct.class, null);
             }
         };
-        p.setItems(options, dialogClickListener);
+        builder.setItems(options, dialogClickListener);
         builder.create().show();
 
 
