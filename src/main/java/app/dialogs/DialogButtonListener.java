@@ -26,8 +26,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                AutoCompleteTextView input = this.input;
-                NotesDialogs.Callback callback = this.callback;
                 String value = input.getText().toString().trim();
                 // The text is trimmed first, so whitespace-only input is rejected and onConfirm
                 // never receives blank text.
@@ -40,8 +38,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 owner.hideKeyboard(input);
                 break;
             default:
-                input = this.input;
-                callback = this.callback;
                 owner.hideKeyboard(input);
                 // Cancel always reports an empty string, not the typed text.
                 callback.onCancel("");

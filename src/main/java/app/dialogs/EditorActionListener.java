@@ -28,9 +28,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event) {
-        AutoCompleteTextView input = this.input;
-        NotesDialogs.Callback callback = this.callback;
-        AlertDialog a = this.dialog;
         // Only the Done action confirms. It uses the same trimmed empty check as the Confirm
         // button.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -43,7 +40,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
             owner.hideKeyboard(input);
             // The dialog is dismissed in both branches, even after an empty-input error.
-            a.dismiss();
+            dialog.dismiss();
         }
 
         // Returns true for every action id, so other editor actions are consumed too.

@@ -22,7 +22,6 @@ public final class NoteEditorClickListener implements View.OnClickListener
         // it. Any other value calls saveNote(false).
         switch (action) {
         case 0: {
-            NoteEditorAct activity = this.activity;
             // getSystemService can return null, so the picker is only shown when a manager exists.
             InputMethodManager imeManager = (InputMethodManager) activity.getApplicationContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE);

@@ -31,15 +31,13 @@ public final class NoteEditorSaveCallback implements AdManager.DoneCallback, Ima
     public void onDone()
     {
         final NoteEditorAct activity = (NoteEditorAct)target;
-        final boolean b = finishOnSave;
-        if (b) activity.finish();
+        if (finishOnSave) activity.finish();
     }
     
     @Override
     public void onResult(final boolean success, final String message)
     {
         final TextFileEditorForGalleryAct activity = (TextFileEditorForGalleryAct) target;
-        final boolean finishOnSave = this.finishOnSave;
         if (success) {
             activity.savedText = activity.getEditorText();
             // 1 matches Toast.LENGTH_LONG, the value used elsewhere for showToast.

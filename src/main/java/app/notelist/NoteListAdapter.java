@@ -34,7 +34,7 @@ public class NoteListAdapter
         this.context = context;
         this.items = items;
         this.listener = listener;
-        AppPrefs prefs_ = new AppPrefs(context);
+        new AppPrefs(context);
         this.store = new NotesDialogs(context);
     }
     

@@ -24,7 +24,6 @@ public final class TextFileEditorClickListener implements View.OnClickListener
         // to file.
         switch (action) {
         case 0: {
-            TextFileEditorForGalleryAct activity = this.activity;
             InputMethodManager imeManager = (InputMethodManager) activity.getApplicationContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             if (imeManager != null) {
@@ -39,7 +38,6 @@ public final class TextFileEditorClickListener implements View.OnClickListener
             activity.dialogs.copyToClipboard(activity.getEditorText());
             break;
         default: {
-            TextFileEditorForGalleryAct activity = this.activity;
             // finishOnSave is false, so a successful save marks the editor saved and stays open.
             // No ad is shown.
             ImageLoader.writeText(activity.file, activity.getEditorText(), new NoteEditorSaveCallback(activity, false));

@@ -26,12 +26,10 @@ public final class TextFileSaveCallback implements ImageLoader.ImageLoadCallback
         // Other actions load text into the editor.
         switch (action) {
             case 0: {
-                TextFileEditorForGalleryAct activity = this.activity;
                 activity.savedText = activity.getEditorText();
                 break;
             }
             default: {
-                TextFileEditorForGalleryAct activity = this.activity;
                 if (success) {
                     activity.savedText = text;
                     // Null becomes empty before setSelection, which needs the length. The cursor

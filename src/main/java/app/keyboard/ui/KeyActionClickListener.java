@@ -23,15 +23,14 @@ public final class KeyActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                KeyboardController owner = this.controller;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    owner.service.switchToPreviousInputMethod();
+                    this.controller.service.switchToPreviousInputMethod();
                     return;
                 }
 
-                InputMethodManager mSwitcherManager = (InputMethodManager) owner.service.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if(mSwitcherManager != null) {
-                    mSwitcherManager.showInputMethodPicker();
+                InputMethodManager inputMethodManager = (InputMethodManager) this.controller.service.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if(inputMethodManager != null) {
+                    inputMethodManager.showInputMethodPicker();
                 }
                 break;
             }

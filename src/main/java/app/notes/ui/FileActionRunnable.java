@@ -30,10 +30,8 @@ public final class FileActionRunnable implements Runnable {
                 ImageSharer.share(this.holder.popup.settings, this.file, null);
                 return;
             default:
-                GalleryItemListener item = this.holder;
-                File file = this.file;
-                ImageGalleryAct.launch(item.popup.context, file);
-                Context context = item.popup.context;
+                ImageGalleryAct.launch(holder.popup.context, file);
+                Context context = holder.popup.context;
                 String absolutePath = file.getAbsolutePath();
                 Intent intent = new Intent(context, TextFileEditorForGalleryAct.class);
                 intent.putExtra("filePath", absolutePath);

@@ -18,24 +18,20 @@ public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback 
         switch (this.kind) {
             // Kind 0 previews the loaded text and offers to insert it.
             case 0:
-                GalleryItemListener item = this.holder;
-                File file = this.file;
-                item.popup.controller.showSimpleAlert(
+                holder.popup.controller.showSimpleAlert(
                         "Preview: " + file.getName(), data,
-                        "Insert it", new PreviewInsertAction(item, data),
+                        "Insert it", new PreviewInsertAction(holder, data),
                         "Cancel", null);
                 return;
             default:
-                GalleryItemListener item2 = this.holder;
-                File file2 = this.file;
                 // Locate uses OpenImageRunnable kind 1; the editor button uses FileActionRunnable
                 // kind 3, which reaches its default branch.
-                item2.popup.controller.showAlert(
-                        "Text File Options : " + file2.getName(),
+                holder.popup.controller.showAlert(
+                        "Text File Options : " + file.getName(),
                         "If you want, delete or rename, then 'Locate..' and long press on it",
-                        "Locate Containing Folder", new OpenImageRunnable(item2, file2, 1),
+                        "Locate Containing Folder", new OpenImageRunnable(holder, file, 1),
                         "Okay", NoOpRunnable.NO_OP,
-                        "open in Text Editor", new FileActionRunnable(item2, file2, 3));
+                        "open in Text Editor", new FileActionRunnable(holder, file, 3));
                 return;
         }
     }

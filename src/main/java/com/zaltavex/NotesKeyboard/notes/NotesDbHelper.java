@@ -55,8 +55,7 @@ public class NotesDbHelper extends SQLiteOpenHelper {
             long newRowId = getWritableDatabase().insert("notestable", null, values);
             listener.onInserted(newRowId, newRowId != -1);
         } catch (Exception e) {
-            String s3 = e.getLocalizedMessage();
-            listener.onError(s3);
+            listener.onError(e.getLocalizedMessage());
         }
 
     }
