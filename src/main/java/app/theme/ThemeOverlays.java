@@ -30,7 +30,7 @@ public class ThemeOverlays {
          alreadyWrapped = false;
       }
 
-      Object result;
+      Context result;
       if (overlayId != 0 && !alreadyWrapped) {
          result = new ContextThemeWrapper(context, overlayId);
          // The view's theme is read from the original context, not the wrapper. android:theme
@@ -52,6 +52,6 @@ public class ThemeOverlays {
          result = context;
       }
 
-      return (Context)result;
+      return result;
    }
 }
