@@ -47,10 +47,10 @@ public class CloudSettingsManager {
     /**
      * The callback is optional. Without one, the outcome is only logged.
      */
-    public final void report(boolean sucess, String message) {
+    public final void report(boolean success, String message) {
         Objects.requireNonNull(logger);
         Log.d("MarloService :", message);
-        if (callback != null) callback.onResult(sucess, message);
+        if (callback != null) callback.onResult(success, message);
     }
     /**
      * force skips the once-per-day check. The day number uses the same UTC formula the listener
