@@ -121,8 +121,8 @@ public class NotesDialogs {
             b.setIcon(R.mipmap.ic_launcher);
             b.setMessage(msgStr);
             b.setNeutralButton("OK", null);
-            final AlertDialog dir = b.create();
-            dir.show();
+            final AlertDialog alertDialog = b.create();
+            alertDialog.show();
         } catch (Exception e) {
             //
         }

@@ -25,8 +25,8 @@ import java.util.List;
 public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener {
     public final KbMenuFragment owner;
 
-    public ImageActionHandler(KbMenuFragment l) {
-        owner = l;
+    public ImageActionHandler(KbMenuFragment fragment) {
+        owner = fragment;
     }
 
     @Override
