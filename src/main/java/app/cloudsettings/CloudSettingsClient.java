@@ -3,125 +3,126 @@ package app.cloudsettings;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b8.h_2;
+import com.google.android.gms.common.internal.Preconditions;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h7.d_2;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import java.util.Objects;
 
-import p7.q_2;
-
 import app.dialogs.AppPrefs;
-
-import r7.g0_2;
-
-import t7.e_2;
-import t7.f_2;
 
 public class CloudSettingsClient {
     public AppPrefs prefs;
     public static CloudSettingsClient instance;
-    public q_2 user;
+    public FirebaseUser user;
     public FirebaseAuth auth;
-    public n8.b_2 dataCollection;
+    public CollectionReference dataCollection;
     /**
      * Initialises Firebase, takes the default Firestore, then calls connect. That call can throw
      * when no database URL can be formed.
      */
     public CloudSettingsClient(Context context) {
         prefs = new AppPrefs(context);
-        d_2.g(context);
+        FirebaseApp.initializeApp(context);
         auth = FirebaseAuth.getInstance();
         // Look up (or create) the default Firestore instance.
-        d_2 firebaseApp = d_2.c();
-        firebaseApp.a();
-        com.google.firebase.firestore.e_2 firestoreComponent = firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirestoreMultiDbComponent firestoreComponent = firebaseApp.componentRuntime.get(FirestoreMultiDbComponent.class);
         Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore defaultFirestore;
         // Locks the component so concurrent constructors share one "(default)" instance instead of
         // each creating one.
         synchronized (firestoreComponent) {
-            defaultFirestore = firestoreComponent.a.get("(default)");
+            defaultFirestore = firestoreComponent.instances.get("(default)");
             if (defaultFirestore == null) {
-                defaultFirestore = FirebaseFirestore.b(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, "(default)", firestoreComponent, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", defaultFirestore);
+                defaultFirestore = FirebaseFirestore.newInstance(firestoreComponent.context, firestoreComponent.app, firestoreComponent.authProvider, firestoreComponent.appCheckProvider, "(default)", firestoreComponent, firestoreComponent.metadataProvider);
+                firestoreComponent.instances.put("(default)", defaultFirestore);
             }
         }
         firestore = defaultFirestore;
-        firestore.a("users");
-        firestore.a("photos");
-        firestore.a("reports");
-        firestore.a("user_roles");
-        firestore.a("ta_notes");
-        firestore.a("ta_users");
-        firestore.a("preference");
-        firestore.a("ta_exported");
-        firestore.a("words");
-        firestore.a("words_array");
-        firestore.a("likes");
+        firestore.collection("users");
+        firestore.collection("photos");
+        firestore.collection("reports");
+        firestore.collection("user_roles");
+        firestore.collection("ta_notes");
+        firestore.collection("ta_users");
+        firestore.collection("preference");
+        firestore.collection("ta_exported");
+        firestore.collection("words");
+        firestore.collection("words_array");
+        firestore.collection("likes");
         // The collection that holds the "update_info" and "json" documents read by
         // CloudSettingsManager and SettingsResultListener.
-        dataCollection = firestore.a("hrk_data3");
+        dataCollection = firestore.collection("hrk_data3");
         connect();
     }
     public void connect() {
         Objects.requireNonNull(prefs);
         AppPrefs.prefsSmall.getBoolean("AQUAS", false);
         // Resolve the Realtime Database URL, falling back to the project's default database.
-        d_2 firebaseApp = d_2.c();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c.c;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.c.g == null) {
-                throw new t7.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
+            firebaseApp.checkNotDeleted();
+            databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
-        e_2 defaultDatabase;
+        FirebaseDatabase defaultDatabase;
         // The check, component lookup and instance fetch run under one class-wide lock so threads
         // cannot interleave them.
-        synchronized (e_2.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
-                throw new t7.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.a_2.i(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            f_2 databaseComponent = firebaseApp.d.a(f_2.class);
-            com.google.android.gms.common.internal.a_2.i(databaseComponent, "Firebase Database component is not present.");
-            b8.d_2 parsedUrl = h_2.c(databaseUrl);
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.checkNotDeleted();
+            FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
             // The URL must name the database root. Any path part, such as "/x", throws.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new t7.b_2("Specified Database URL '" + databaseUrl
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            defaultDatabase = databaseComponent.a(parsedUrl.a);
+            defaultDatabase = databaseComponent.get(parsedUrl.repoInfo);
         }
         database = defaultDatabase;
-        defaultDatabase.a("users");
-        database.a("crashes");
+        defaultDatabase.getReference("users");
+        database.getReference("crashes");
         // With no signed-in user, AQUAS is reset to false. With one, the user is kept in the user
         // field.
-        q_2 currentUser = auth.f;
-        if (currentUser != null && currentUser != null) {
+        FirebaseUser currentUser = auth.getCurrentUser();
+        if (currentUser != null) {
             user = currentUser;
-            currentUser.V();
-            user.I();
-            user.G();
-            user.R();
-            user.S();
-            boolean emailVerified = ((g0_2) user).v.B;
+            currentUser.getUid();
+            user.getEmail();
+            user.getDisplayName();
+            user.getPhoneNumber();
+            user.getPhotoUrl();
+            boolean emailVerified = ((DefaultFirebaseUser) user).userInfo.emailVerified;
         } else {
             Objects.requireNonNull(prefs);
             AppPrefs.prefsSmall.edit().putBoolean("AQUAS", false).apply();
         }
     }
     public FirebaseFirestore firestore;
-    public e_2 database;
+    public FirebaseDatabase database;
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 import app.dialogs.AppPrefs;
 import app.dialogs.ToastHelper;
 
-import x5.k_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import base.BaseActivity;
 
@@ -47,10 +47,10 @@ public class CloudSettingsManager {
     /**
      * The callback is optional. Without one, the outcome is only logged.
      */
-    public final void report(boolean sucess, String message) {
+    public final void report(boolean success, String message) {
         Objects.requireNonNull(logger);
         Log.d("MarloService :", message);
-        if (callback != null) callback.onResult(sucess, message);
+        if (callback != null) callback.onResult(success, message);
     }
     /**
      * force skips the once-per-day check. The day number uses the same UTC formula the listener
@@ -74,9 +74,9 @@ public class CloudSettingsManager {
 		boolean networkConnected = networkInfo != null && networkInfo.isConnected();
     	
 		if (networkConnected) {
-        	client.dataCollection.a("update_info").a()
-                .e(k_2.a, new SettingsResultListener(this, 0))
-                .c(k_2.a, new SettingsResultListener(this, 1));
+        	client.dataCollection.document("update_info").get()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 0))
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsResultListener(this, 1));
 		}
 		else {
             report(false, "CloudSettings update failed bcz No Connection");

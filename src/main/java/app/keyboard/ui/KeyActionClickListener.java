@@ -23,24 +23,23 @@ public final class KeyActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                KeyboardController owner = this.controller;
-                if(Build.VERSION.SDK_INT >= 28) {
-                    owner.service.switchToPreviousInputMethod();
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    this.controller.service.switchToPreviousInputMethod();
                     return;
                 }
 
-                InputMethodManager mSwitcherManager = (InputMethodManager) owner.service.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if(mSwitcherManager != null) {
-                    mSwitcherManager.showInputMethodPicker();
+                InputMethodManager inputMethodManager = (InputMethodManager) this.controller.service.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if(inputMethodManager != null) {
+                    inputMethodManager.showInputMethodPicker();
                 }
                 break;
             }
             case 2: {
-                this.controller.inputConnection.sendKeyEvent(new KeyEvent(0, 67));
+                this.controller.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 break;
             }
             case 3: {
-                this.controller.inputConnection.sendKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_ENTER));
+                this.controller.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 break;
             }
             case 4: {
