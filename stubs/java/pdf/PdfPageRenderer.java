@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import com.rajat.pdfviewer.b_2;
+import com.rajat.pdfviewer.PdfQuality;
 
 import java.io.File;
 
@@ -17,9 +17,9 @@ import functions.BiCallback;
 /** Renders the pages of one PDF file into bitmaps. */
 public class PdfPageRenderer {
     public final File file;
-    public final b_2 quality;
+    public final PdfQuality quality;
 
-    public PdfPageRenderer(Context context, File file, b_2 quality) {
+    public PdfPageRenderer(Context context, File file, PdfQuality quality) {
         this.file = file;
         this.quality = quality;
     }

@@ -34,7 +34,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         setContentView(scroll);
         String path = getIntent().getStringExtra("pdf_file_url");
         if (path == null) return;
-        PdfPageRenderer renderer = new PdfPageRenderer(this, new File(path), b_2.NORMAL);
+        PdfPageRenderer renderer = new PdfPageRenderer(this, new File(path), PdfQuality.NORMAL);
         for (int i = 0; ; i++) {
             final boolean[] drawn = {false};
             renderer.renderPage(i, (bitmap, pageNo) -> {

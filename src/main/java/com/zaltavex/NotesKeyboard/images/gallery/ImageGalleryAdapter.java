@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.rajat.pdfviewer.PdfQuality;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
@@ -102,7 +103,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (file.getName().toLowerCase().endsWith(".pdf")) {
                 fH.category.setText("PDF Doc");
                 // Only page 0 is rendered, as the thumbnail.
-                new PdfPageRenderer(context, file, com.rajat.pdfviewer.b_2.FAST).renderPage(0, new ThumbnailLoader(this, fH));
+                new PdfPageRenderer(context, file, PdfQuality.FAST).renderPage(0, new ThumbnailLoader(this, fH));
             } else if (file.getName().toLowerCase().endsWith(".txt")) {
                 fH.preview.setVisibility(View.GONE);
                 fH.title.setMaxLines(5);
