@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import pdf.PdfPageRenderer;
-
 /** Shows the pages of the PDF named by the "pdf_file_url" extra, one under another. */
 public class PdfViewerActivity extends AppCompatActivity {
     public static final a_2 R = new a_2();
@@ -34,7 +32,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         setContentView(scroll);
         String path = getIntent().getStringExtra("pdf_file_url");
         if (path == null) return;
-        PdfPageRenderer renderer = new PdfPageRenderer(this, new File(path), PdfQuality.NORMAL);
+        PdfRendererCore renderer = new PdfRendererCore(this, new File(path), PdfQuality.NORMAL);
         for (int i = 0; ; i++) {
             final boolean[] drawn = {false};
             renderer.renderPage(i, (bitmap, pageNo) -> {

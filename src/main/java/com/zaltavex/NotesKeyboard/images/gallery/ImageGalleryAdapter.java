@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.rajat.pdfviewer.PdfQuality;
+import com.rajat.pdfviewer.PdfRendererCore;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
@@ -27,7 +28,6 @@ import app.dialogs.AppPrefs;
 import app.gallery.GalleryItemClick;
 import app.gallery.GalleryItemLongClick;
 import app.gallery.ThumbnailLoader;
-import pdf.PdfPageRenderer;
 
 /**
  * Lists the files and folders of one directory, with separate row layouts for folders and files
@@ -103,7 +103,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (file.getName().toLowerCase().endsWith(".pdf")) {
                 fH.category.setText("PDF Doc");
                 // Only page 0 is rendered, as the thumbnail.
-                new PdfPageRenderer(context, file, PdfQuality.FAST).renderPage(0, new ThumbnailLoader(this, fH));
+                new PdfRendererCore(context, file, PdfQuality.FAST).renderPage(0, new ThumbnailLoader(this, fH));
             } else if (file.getName().toLowerCase().endsWith(".txt")) {
                 fH.preview.setVisibility(View.GONE);
                 fH.title.setMaxLines(5);

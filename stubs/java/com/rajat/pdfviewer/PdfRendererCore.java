@@ -1,6 +1,6 @@
-/* Stand-in for Pdf-Viewer's PdfRendererCore (shrunk to pdf.PdfPageRenderer), which the served
-   Pdf-Viewer can't provide here; see the README. */
-package pdf;
+/* Stand-in for Pdf-Viewer's PdfRendererCore (com.rajat.pdfviewer), which the served Pdf-Viewer
+   can't provide here; see the README. */
+package com.rajat.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,18 +8,16 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import com.rajat.pdfviewer.PdfQuality;
-
 import java.io.File;
 
 import functions.BiCallback;
 
 /** Renders the pages of one PDF file into bitmaps. */
-public class PdfPageRenderer {
+public class PdfRendererCore {
     public final File file;
     public final PdfQuality quality;
 
-    public PdfPageRenderer(Context context, File file, PdfQuality quality) {
+    public PdfRendererCore(Context context, File file, PdfQuality quality) {
         this.file = file;
         this.quality = quality;
     }
