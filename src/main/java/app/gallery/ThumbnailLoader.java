@@ -9,9 +9,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import functions.BiCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ThumbnailLoader implements BiCallback {
+public final class ThumbnailLoader implements Function2<Bitmap, Integer, Unit> {
    public final ImageGalleryAdapter gallery;
    public final ImageGalleryAdapter.FileItemHolder item;
 
@@ -21,10 +22,10 @@ public final class ThumbnailLoader implements BiCallback {
    }
 
    @Override
-   public final Object apply(Object bitmap, Object index) {
+   public final Unit invoke(Bitmap bitmap, Integer index) {
       ImageGalleryAdapter gallery = this.gallery;
       ImageGalleryAdapter.FileItemHolder item = this.item;
-      Glide.with(gallery.context).asDrawable().load((Bitmap)bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(item.preview);
-      return null;
+      Glide.with(gallery.context).asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(item.preview);
+      return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-import functions.BiCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Renders the pages of one PDF file into bitmaps. */
 public class PdfRendererCore {
@@ -23,7 +24,7 @@ public class PdfRendererCore {
     }
 
     /** Calls back with the page's bitmap, or with null when the page can't be rendered. */
-    public void renderPage(int pageNo, BiCallback onBitmapReady) {
+    public void renderPage(int pageNo, Function2<Bitmap, Integer, Unit> onBitmapReady) {
         Bitmap bitmap = null;
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd);
@@ -34,6 +35,6 @@ public class PdfRendererCore {
         } catch (Exception | LinkageError e) {
             bitmap = null;
         }
-        onBitmapReady.apply(bitmap, pageNo);
+        onBitmapReady.invoke(bitmap, pageNo);
     }
 }

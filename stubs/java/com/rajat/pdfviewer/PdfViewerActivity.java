@@ -3,7 +3,6 @@
    a_2 is its companion, R the companion instance, P the "PDF from a path" flag. */
 package com.rajat.pdfviewer;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +11,8 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+
+import kotlin.Unit;
 
 /** Shows the pages of the PDF named by the "pdf_file_url" extra, one under another. */
 public class PdfViewerActivity extends AppCompatActivity {
@@ -39,11 +40,11 @@ public class PdfViewerActivity extends AppCompatActivity {
                 if (bitmap != null) {
                     ImageView page = new ImageView(this);
                     page.setAdjustViewBounds(true);
-                    page.setImageBitmap((Bitmap) bitmap);
+                    page.setImageBitmap(bitmap);
                     pages.addView(page);
                     drawn[0] = true;
                 }
-                return null;
+                return Unit.INSTANCE;
             });
             if (!drawn[0]) break;
         }
