@@ -1,6 +1,6 @@
 /* Stand-in for Pdf-Viewer's PdfViewerActivity (com.rajat.pdfviewer): the served Pdf-Viewer (2.1.1)
-   needs Material, Compose and AndroidX past the pins; see the README. Shrunk names kept as called:
-   a_2 is its companion, R the companion instance, P the "PDF from a path" flag. */
+   needs Material, Compose and AndroidX past the pins; see the README. Its Kotlin companion holds the
+   "PDF from a path" flag. */
 package com.rajat.pdfviewer;
 
 import android.os.Bundle;
@@ -16,10 +16,17 @@ import kotlin.Unit;
 
 /** Shows the pages of the PDF named by the "pdf_file_url" extra, one under another. */
 public class PdfViewerActivity extends AppCompatActivity {
-    public static final a_2 R = new a_2();
-    public static boolean P;
+    public static final Companion Companion = new Companion();
+    private static boolean isPDFFromPath;
 
-    public static final class a_2 {
+    public static final class Companion {
+        public boolean isPDFFromPath() {
+            return PdfViewerActivity.isPDFFromPath;
+        }
+
+        public void setPDFFromPath(boolean fromPath) {
+            PdfViewerActivity.isPDFFromPath = fromPath;
+        }
     }
 
     @Override

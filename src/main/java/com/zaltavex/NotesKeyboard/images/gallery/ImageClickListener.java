@@ -44,7 +44,6 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             activity.showFolder(file);
         } else if (isPdf) {
             Context con = activity.context;
-            PdfViewerActivity.a_2 a_ = PdfViewerActivity.R;
             String fileUrl = file.getAbsolutePath();
             String fileName = file.getName();
             final Intent intent = new Intent(con, PdfViewerActivity.class);
@@ -53,7 +52,7 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             intent.putExtra("pdf_file_directory", (String) null);
             intent.putExtra("enable_download", false);
             intent.putExtra("from_assests", false);
-            PdfViewerActivity.P = true;
+            PdfViewerActivity.Companion.setPDFFromPath(true);
             con.startActivity(intent);
         } else if (isImg) {
             ImageSharer.share(activity.appPrefs, file, null);
