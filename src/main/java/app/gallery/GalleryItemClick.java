@@ -78,7 +78,7 @@ public final class GalleryItemClick implements View.OnClickListener {
                   // as the "dbNote" extra. The toast and the DbNotesAct start happen first.
                   Intent intent = new Intent(handler.owner.context.getApplicationContext(), NoteEditorAct.class);
                   intent.putExtra("dbNote", item);
-                  intent.addFlags(268435456);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   handler.owner.context.getApplicationContext().startActivity(intent);
               }
               break;

@@ -21,7 +21,7 @@ public class PdfPickClickListener implements View.OnClickListener {
         Objects.requireNonNull(act);
         Intent intent = new Intent();
         intent.setType("application/pdf");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // The result comes back under pickPdfRequest, so the activity's result handling must check
         // that same code.
         act.startActivityForResult(intent, act.pickPdfRequest);

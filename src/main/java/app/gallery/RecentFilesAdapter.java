@@ -69,7 +69,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if (file.isDirectory()) {
          FolderViewHolder folderHolder = (FolderViewHolder)holder;
          folderHolder.nameView.setText(file.getName());
-         folderHolder.detailView.setVisibility(8);
+         folderHolder.detailView.setVisibility(View.GONE);
 
          try {
             // listFiles can return null for an unreadable directory. The NullPointerException is
@@ -118,7 +118,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    public int getItemViewType(int position) {
       // Returns 0 for directories and 1 for everything else, matching the holder choice in
       // onCreateViewHolder.
-      return this.files.get(position).isDirectory() ^ true ? 1 : 0;
+      return !this.files.get(position).isDirectory() ? 1 : 0;
    }
 
    public interface RecentFileListener {

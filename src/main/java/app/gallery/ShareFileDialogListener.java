@@ -41,12 +41,12 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
         // under one of its configured paths; otherwise getUriForFile throws
         // IllegalArgumentException.
         Uri file2 = FileProvider.getUriForFile(context.getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", file);
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", file2);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, file2);
         // Files ending in .pdf, in any letter case, are sent as PDF. Everything else is sent as a
         // generic image type.
         intent.setType(file.getName().toLowerCase().endsWith(".pdf") ? "application/pdf" : "image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // NEW_TASK lets the start succeed even when context is not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
