@@ -38,7 +38,6 @@ public final class CropClickListener implements View.OnClickListener {
             case 0: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
                 CropImageView cropView = this.cropView;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
                 // A null crop leaves nothing to save, so only the generic alert is shown.
                 if (cropView.getCroppedImage() != null) {
@@ -67,7 +66,6 @@ public final class CropClickListener implements View.OnClickListener {
             default: {
                 EditImageChoseCropAct act = (EditImageChoseCropAct) this.target;
                 CropImageView cropView = this.cropView;
-                int i = EditImageChoseCropAct.defaultResult;
                 Objects.requireNonNull(act);
                 cropView.rotateImage(90);
                 act.dialogs.showToast("Rotating ", Toast.LENGTH_LONG);

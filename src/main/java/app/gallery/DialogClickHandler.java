@@ -33,7 +33,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       switch (action) {
           case 0:
               ImageGalleryAct galleryAct = (ImageGalleryAct)this.owner;
-              int defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               // The same text is shown in the dialog and handed to FileNameDialogListener, so
               // "Proceed to file" uses exactly the displayed text.
               String ocrText = galleryAct.dialogs.toaster.getClipboardText();
@@ -50,7 +49,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
               break;
           case 1:
               ImageGalleryAct gallery = (ImageGalleryAct)this.owner;
-              int galleryIndex = ImageGalleryAct.DEFAULT_INDEX;
               // The entered name goes to TextFileNameCallback.
               gallery.dialogs.showInputDialog("", "Enter File name Here..", "Enter File name", new TextFileNameCallback(gallery));
               break;
@@ -59,7 +57,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           default:
               //privacy dialog
               NkLauncherAct launcher = (NkLauncherAct)this.owner;
-              int flag = NkLauncherAct.defaultFlag;
               Objects.requireNonNull(launcher.prefs);
               // Written with apply, so the flag is stored asynchronously. The notice is hidden
               // right away either way.

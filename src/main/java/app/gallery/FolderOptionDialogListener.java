@@ -76,7 +76,6 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
             default: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
                 File file = this.file;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
                 // None of SaveResultCallback's numbered cases match 3, so its default branch
                 // handles the loaded result.

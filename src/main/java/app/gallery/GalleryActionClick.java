@@ -27,16 +27,13 @@ public final class GalleryActionClick implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ImageGalleryAct gallery;
-      int defaultIndex;
       switch (this.action) {
           case 0:
               gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               gallery.findViewById(R.id.rlClosePr1).setVisibility(View.GONE);
               break;
           case 1:
               gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               Objects.requireNonNull(gallery);
               // The file is named from the current timestamp, e.g. "text_file_" + T + ".txt". The
               // save result goes to SaveResultCallback with code 1.
@@ -47,7 +44,6 @@ public final class GalleryActionClick implements View.OnClickListener {
           // control and refreshes the folder view. Files that could not be moved stay staged.
           default:
               gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               Objects.requireNonNull(gallery);
               SaveResultCallback onResult = new SaveResultCallback(gallery,2);
               try {

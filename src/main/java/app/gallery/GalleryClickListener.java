@@ -17,7 +17,6 @@ public class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         act.showSourceDialog();
     }
 }

@@ -21,7 +21,6 @@ public class NewFileChooserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
         AlertDialog.Builder params = builder;
         params.setTitle("Text File From");

@@ -17,7 +17,6 @@ public class PdfPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         Objects.requireNonNull(act);
         Intent intent = new Intent();
         intent.setType("application/pdf");

@@ -45,7 +45,6 @@ public final class RotateHideClickListener implements View.OnClickListener {
             case 0: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
                 CropImageView cropView = (CropImageView) this.extra;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
                 cropView.rotateImage(90);
                 act.dialogs.showToast("Rotated ", Toast.LENGTH_LONG);
@@ -54,7 +53,6 @@ public final class RotateHideClickListener implements View.OnClickListener {
             case 1: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
                 View panel = (View) this.extra;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
                 panel.setVisibility(View.GONE);
                 act.galleryContent.setVisibility(View.VISIBLE);

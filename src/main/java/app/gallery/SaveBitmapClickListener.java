@@ -23,7 +23,6 @@ public class SaveBitmapClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ImageGalleryAct act = this.act;
         Bitmap bmp = this.bitmap;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         if (act.saveBitmapAsJpg(bmp)) {
             this.act.dpSettingsPanel.setVisibility(View.GONE);
             this.act.galleryContent.setVisibility(View.VISIBLE);

@@ -29,7 +29,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
         switch (this.mode) {
             case 1: {
                 ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 // On success the shared text is cleared and the save control hidden, so the same
                 // text is not offered for saving again.
                 if (success) {
@@ -44,13 +43,11 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
             }
             case 2: {
                 ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 act.dialogs.showAlert(message);
                 return;
             }
             default: {
                 ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 NotesDialogs dialogs = act.dialogs;
                 // On success message is the text to share; on failure it is the error shown as a
                 // toast.
@@ -67,7 +64,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
     @Override
     public void onSelect(SelectedFileHolder selection, int position) {
         ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         Objects.requireNonNull(act);
         act.showFolder(selection.file);
     }

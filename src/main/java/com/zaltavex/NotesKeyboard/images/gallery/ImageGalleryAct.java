@@ -813,8 +813,6 @@ public class ImageGalleryAct extends BaseActivity {
         ctx.startActivity(i);
     }
 
-    public static final int DEFAULT_INDEX = 0;
-
     /** Holds the gallery for a "save here" click that copies the picked PDF into the folder shown. */
     public static final class SaveListener {
         public final ImageGalleryAct owner;
