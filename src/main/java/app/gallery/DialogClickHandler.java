@@ -38,13 +38,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
               String ocrText = galleryAct.dialogs.toaster.getClipboardText();
 
               AlertDialog.Builder builder = new AlertDialog.Builder(galleryAct.activityContext);
-              AlertDialog.Builder params = builder;
-              params.setTitle("Text found:-");
-              params.setMessage(ocrText);
+              builder.setTitle("Text found:-");
+              builder.setMessage(ocrText);
               FileNameDialogListener proceedListener = new FileNameDialogListener(galleryAct, ocrText);
-              params.setPositiveButton("Proceed to file", proceedListener);
+              builder.setPositiveButton("Proceed to file", proceedListener);
               // Cancel has no listener and only closes the dialog.
-              params.setNegativeButton("Cancel", null);
+              builder.setNegativeButton("Cancel", null);
               builder.create().show();
               break;
           case 1:

@@ -33,14 +33,13 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
                 ImageClickListener folderItem = this.folderItem;
                 File file = this.file;
                 AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
-                AlertDialog.Builder params = builder;
-                params.setTitle("Are you sure???");
-                params.setMessage("All of the folder contents will be deleted.");
+                builder.setTitle("Are you sure???");
+                builder.setMessage("All of the folder contents will be deleted.");
                 // The confirm button reuses this class with mode 2, so the delete only runs after
                 // this second dialog.
                 FolderActionDialogListener listener = new FolderActionDialogListener(folderItem, file, 2);
-                params.setPositiveButton("Delete it", listener);
-                params.setNeutralButton("Cancel", null);
+                builder.setPositiveButton("Delete it", listener);
+                builder.setNeutralButton("Cancel", null);
                 builder.create().show();
                 return;
             }
@@ -48,14 +47,13 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
                 ImageClickListener folderItem = this.folderItem;
                 File file = this.file;
                 AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
-                AlertDialog.Builder params = builder;
-                params.setTitle("Are you sure???");
-                params.setMessage("This image will be deleted from everywhere of the harakat app.");
+                builder.setTitle("Are you sure???");
+                builder.setMessage("This image will be deleted from everywhere of the harakat app.");
                 // Image deletes confirm through FolderOptionDialogListener mode 2, which also
                 // removes the file from the recent-images list. The folder path here does not.
                 FolderOptionDialogListener listener = new FolderOptionDialogListener(folderItem, file, 2);
-                params.setPositiveButton("Delete it", listener);
-                params.setNeutralButton("Cancel", null);
+                builder.setPositiveButton("Delete it", listener);
+                builder.setNeutralButton("Cancel", null);
                 builder.create().show();
                 return;
             }

@@ -22,14 +22,13 @@ public class NewFileChooserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ImageGalleryAct act = this.act;
         AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
-        AlertDialog.Builder params = builder;
-        params.setTitle("Text File From");
-        params.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("Text File From");
+        builder.setIcon(R.mipmap.ic_launcher);
         DialogClickHandler handler = new DialogClickHandler(act, 0);
-        params.setPositiveButton("Clipboard", handler);
+        builder.setPositiveButton("Clipboard", handler);
         DialogClickHandler handler2 = new DialogClickHandler(act, 1);
-        params.setNegativeButton("As Fresh File", handler2);
-        params.setNeutralButton("Cancel", null);
+        builder.setNegativeButton("As Fresh File", handler2);
+        builder.setNeutralButton("Cancel", null);
         builder.create().show();
     }
 }

@@ -66,12 +66,11 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
                     "Open in Viewer", "Edit text", "Rename", "Delete File Forever"
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            AlertDialog.Builder params = builder;
-            params.setTitle(file.getName());
-            params.setItems(choice, new FileMenuListener(activity, file));
-            params.setPositiveButton("Share As File", new ShareFileDialogListener(activity, file));
-            params.setNeutralButton("Share content", new FolderOptionDialogListener(activity, file));
-            params.setNegativeButton("Okay", null);
+            builder.setTitle(file.getName());
+            builder.setItems(choice, new FileMenuListener(activity, file));
+            builder.setPositiveButton("Share As File", new ShareFileDialogListener(activity, file));
+            builder.setNeutralButton("Share content", new FolderOptionDialogListener(activity, file));
+            builder.setNegativeButton("Okay", null);
             builder.create().show();
         }
         else
@@ -82,20 +81,17 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
     @Override
     public void onItemLongClick(File file, int position) {
         AlertDialog.Builder builder;
-        AlertDialog.Builder params;
         // Folders pass 0 and files pass 1 to both listeners; the labels are the same for both.
         if (file.isDirectory()) {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder;
-            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 0));
-            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 0));
+            builder.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 0));
+            builder.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 0));
         } else {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder;
-            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 1));
-            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 1));
+            builder.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 1));
+            builder.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 1));
         }
-        params.setNeutralButton("Cancel", null);
+        builder.setNeutralButton("Cancel", null);
         builder.create().show();
     }
 
