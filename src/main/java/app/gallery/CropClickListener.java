@@ -37,7 +37,6 @@ public final class CropClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
-                CropImageView cropView = this.cropView;
                 Objects.requireNonNull(act);
                 // A null crop leaves nothing to save, so only the generic alert is shown.
                 if (cropView.getCroppedImage() != null) {
@@ -65,7 +64,6 @@ public final class CropClickListener implements View.OnClickListener {
             }
             default: {
                 EditImageChoseCropAct act = (EditImageChoseCropAct) this.target;
-                CropImageView cropView = this.cropView;
                 Objects.requireNonNull(act);
                 cropView.rotateImage(90);
                 act.dialogs.showToast("Rotating ", Toast.LENGTH_LONG);

@@ -30,8 +30,6 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                ImageClickListener folderItem = this.folderItem;
-                File file = this.file;
                 AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
                 builder.setTitle("Are you sure???");
                 builder.setMessage("All of the folder contents will be deleted.");
@@ -44,8 +42,6 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
                 return;
             }
             case 1: {
-                ImageClickListener folderItem = this.folderItem;
-                File file = this.file;
                 AlertDialog.Builder builder = new AlertDialog.Builder(folderItem.activity.context);
                 builder.setTitle("Are you sure???");
                 builder.setMessage("This image will be deleted from everywhere of the harakat app.");
@@ -58,8 +54,6 @@ public final class FolderActionDialogListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                ImageClickListener folderItem = this.folderItem;
-                File file = this.file;
                 Objects.requireNonNull(folderItem);
                 // The folder's contents go first. If the delete fails, no message is shown and the
                 // listing stays as it was.

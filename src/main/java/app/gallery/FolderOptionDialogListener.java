@@ -53,13 +53,11 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
             }
             case 1: {
                 ImageClickListener folderItem = (ImageClickListener) this.target;
-                File file = this.file;
                 FileHelper.showRenameDialog(file, folderItem.activity.dialogs, new FileRenameHandler(folderItem, file));
                 return;
             }
             case 2: {
                 ImageClickListener folderItem = (ImageClickListener) this.target;
-                File file = this.file;
                 Objects.requireNonNull(folderItem);
                 if (file.delete()) {
                     folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
@@ -75,7 +73,6 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
             }
             default: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
-                File file = this.file;
                 Objects.requireNonNull(act);
                 // None of SaveResultCallback's numbered cases match 3, so its default branch
                 // handles the loaded result.

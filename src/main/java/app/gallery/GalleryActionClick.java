@@ -26,14 +26,11 @@ public final class GalleryActionClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ImageGalleryAct gallery;
       switch (this.action) {
           case 0:
-              gallery = this.gallery;
               gallery.findViewById(R.id.rlClosePr1).setVisibility(View.GONE);
               break;
           case 1:
-              gallery = this.gallery;
               Objects.requireNonNull(gallery);
               // The file is named from the current timestamp, e.g. "text_file_" + T + ".txt". The
               // save result goes to SaveResultCallback with code 1.
@@ -43,7 +40,6 @@ public final class GalleryActionClick implements View.OnClickListener {
           // Moves every file in the copy folder into currentFolder, then always hides the save
           // control and refreshes the folder view. Files that could not be moved stay staged.
           default:
-              gallery = this.gallery;
               Objects.requireNonNull(gallery);
               SaveResultCallback onResult = new SaveResultCallback(gallery,2);
               try {

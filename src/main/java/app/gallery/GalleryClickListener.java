@@ -16,7 +16,6 @@ public class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageGalleryAct act = this.act;
         act.showSourceDialog();
     }
 }

@@ -25,15 +25,9 @@ public final class GalleryItemLongClick implements View.OnLongClickListener {
       // reported as consumed.
       switch (action) {
           case 0:
-              ImageGalleryAdapter gallery = this.gallery;
-              File file = this.file;
-              int position = this.position;
               gallery.callback.onItemLongClick(file, position);
               return true;
           default:
-              gallery = this.gallery;
-              file = this.file;
-              position = this.position;
               gallery.callback.onItemLongClick(file, position);
               return true;
       }

@@ -20,7 +20,6 @@ public class NewFileChooserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageGalleryAct act = this.act;
         AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
         builder.setTitle("Text File From");
         builder.setIcon(R.mipmap.ic_launcher);

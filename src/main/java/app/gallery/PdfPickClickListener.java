@@ -16,7 +16,6 @@ public class PdfPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageGalleryAct act = this.act;
         Objects.requireNonNull(act);
         Intent intent = new Intent();
         intent.setType("application/pdf");

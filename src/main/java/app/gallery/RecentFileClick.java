@@ -23,21 +23,12 @@ public final class RecentFileClick implements View.OnClickListener {
       // PhotoView. Every other value, including 2 for the share view, calls onShareClick.
       switch (action) {
           case 0:
-              RecentFilesAdapter adapter = this.adapter;
-              File file = this.file;
-              int position = this.position;
               adapter.listener.onItemClick(file, position, null);
               return;
           case 1:
-              adapter = this.adapter;
-              file = this.file;
-              position = this.position;
               adapter.listener.onItemClick(file, position, null);
               return;
           default:
-              adapter = this.adapter;
-              file = this.file;
-              position = this.position;
               adapter.listener.onShareClick(file, position);
       }
 

@@ -23,15 +23,9 @@ public final class RecentFileLongClick implements View.OnLongClickListener {
       // method always returns true, consuming the long click.
       switch (action) {
           case 0:
-              RecentFilesAdapter adapter = this.adapter;
-              File file = this.file;
-              int position = this.position;
               adapter.listener.onItemLongClick(file, position);
               return true;
           default:
-              adapter = this.adapter;
-              file = this.file;
-              position = this.position;
               adapter.listener.onItemLongClick(file, position);
       }
       return true;

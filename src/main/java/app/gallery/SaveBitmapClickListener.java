@@ -21,17 +21,14 @@ public class SaveBitmapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageGalleryAct act = this.act;
-        Bitmap bmp = this.bitmap;
-        if (act.saveBitmapAsJpg(bmp)) {
+        if (act.saveBitmapAsJpg(bitmap)) {
             this.act.dpSettingsPanel.setVisibility(View.GONE);
             this.act.galleryContent.setVisibility(View.VISIBLE);
             this.act.dialogs.showToast("Success, Image Saved ", Toast.LENGTH_LONG);
-            ImageGalleryAct imageGalleryAct = this.act;
             // Clearing the pending URI ends the folder-picking state. On failure both the panel
             // and the URI stay, so the user can retry.
-            imageGalleryAct.pendingImageUri = null;
-            imageGalleryAct.showFolder(imageGalleryAct.currentFolder);
+            this.act.pendingImageUri = null;
+            this.act.showFolder(this.act.currentFolder);
             this.act.setSaveVisible(false);
             return;
         }

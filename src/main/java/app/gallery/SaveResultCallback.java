@@ -28,7 +28,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
     public void onResult(boolean success, String message) {
         switch (this.mode) {
             case 1: {
-                ImageGalleryAct act = this.act;
                 // On success the shared text is cleared and the save control hidden, so the same
                 // text is not offered for saving again.
                 if (success) {
@@ -42,12 +41,10 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
                 return;
             }
             case 2: {
-                ImageGalleryAct act = this.act;
                 act.dialogs.showAlert(message);
                 return;
             }
             default: {
-                ImageGalleryAct act = this.act;
                 NotesDialogs dialogs = act.dialogs;
                 // On success message is the text to share; on failure it is the error shown as a
                 // toast.
@@ -63,7 +60,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
 
     @Override
     public void onSelect(SelectedFileHolder selection, int position) {
-        ImageGalleryAct act = this.act;
         Objects.requireNonNull(act);
         act.showFolder(selection.file);
     }

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
-import base.BaseActivity;
 import app.dialogs.NotesDialogs;
 import java.io.File;
 import java.util.Objects;
@@ -30,10 +29,8 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseActivity baseActivity = this.act;
-        Context context = baseActivity.context;
-        NotesDialogs dialogs = baseActivity.dialogs;
-        File file = this.file;
+        Context context = act.context;
+        NotesDialogs dialogs = act.dialogs;
         String message = new StringBuilder("fileUtilixe : file ").append(file.exists()).toString();
         Objects.requireNonNull(dialogs);
         Log.i("appTrace :", message);
