@@ -57,7 +57,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // A viewType of 0 gives a FolderViewHolder and anything else a FileViewHolder. This must
       // stay in step with getItemViewType, because onBind casts by file.isDirectory().
-      return (RecyclerView.ViewHolder)(viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)));
+      return viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false));
    }
 
    @Override
@@ -111,7 +111,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    @Override
    public long getItemId(int position) {
       // Returns the position itself, for example 3 for the fourth row.
-      return (long)position;
+      return position;
    }
 
    @Override

@@ -173,7 +173,7 @@ public class ImgViewMainAct extends BaseActivity {
 
             final File imageFile = new File(filePaths.get(position));
             View view = inflater.inflate(R.layout.item_photo_large, container, false);
-            final PhotoView imageView = (PhotoView) view.findViewById(R.id.ivPhoto);
+            final PhotoView imageView = view.findViewById(R.id.ivPhoto);
             imageView.setActivated(true);
             TextView imgDes = view.findViewById(R.id.tvDesPhotoView);
             imgDes.setText(imageFile.getName());

@@ -283,7 +283,7 @@ public class ImageGalleryAct extends BaseActivity {
         }
         else if (requestCode == pickCropRequest) {
             if (resultCode == Activity.RESULT_OK) {
-                CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+                CropImageView ivDpSet = findViewById(R.id.ivDpSet);
                 ivDpSet.setImageUriAsync(Uri.fromFile(cameraFile));
                 ArrayList<View> views = new ArrayList<>();
                 views.add(ivDpSet);
@@ -304,7 +304,7 @@ public class ImageGalleryAct extends BaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 dpSettingsPanel.setVisibility(View.VISIBLE);
                 galleryContent.setVisibility(View.GONE);
-                CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+                CropImageView ivDpSet = findViewById(R.id.ivDpSet);
                 ivDpSet.setImageUriAsync(Uri.fromFile(cameraFile));
                 showDpSettings();
 
@@ -712,7 +712,7 @@ public class ImageGalleryAct extends BaseActivity {
             saveBtn.setText("✔ Save to Folder ->");
         }
 
-        CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+        CropImageView ivDpSet = findViewById(R.id.ivDpSet);
         // Rotate and Cancel use the same listener type, given the crop view and the whole panel
         // respectively.
         findViewById(R.id.tvRotateDp).setOnClickListener(new RotateHideClickListener(this,ivDpSet));
