@@ -35,12 +35,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
               ImageGalleryAct galleryAct = (ImageGalleryAct)this.owner;
               // The same text is shown in the dialog and handed to FileNameDialogListener, so
               // "Proceed to file" uses exactly the displayed text.
-              String ocrText = galleryAct.dialogs.toaster.getClipboardText();
+              String clipboardText = galleryAct.dialogs.toaster.getClipboardText();
 
               AlertDialog.Builder builder = new AlertDialog.Builder(galleryAct.activityContext);
               builder.setTitle("Text found:-");
-              builder.setMessage(ocrText);
-              FileNameDialogListener proceedListener = new FileNameDialogListener(galleryAct, ocrText);
+              builder.setMessage(clipboardText);
+              FileNameDialogListener proceedListener = new FileNameDialogListener(galleryAct, clipboardText);
               builder.setPositiveButton("Proceed to file", proceedListener);
               // Cancel has no listener and only closes the dialog.
               builder.setNegativeButton("Cancel", null);

@@ -37,9 +37,9 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
         // The authority must match a provider declared in the manifest, and the file must lie
         // under one of its configured paths; otherwise getUriForFile throws
         // IllegalArgumentException.
-        Uri file2 = FileProvider.getUriForFile(context.getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", file);
+        Uri uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, file2);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Files ending in .pdf, in any letter case, are sent as PDF. Everything else is sent as a
         // generic image type.
         intent.setType(file.getName().toLowerCase().endsWith(".pdf") ? "application/pdf" : "image/*");

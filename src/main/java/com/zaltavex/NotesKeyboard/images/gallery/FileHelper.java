@@ -26,8 +26,8 @@ public class FileHelper {
 
         dialogs.showInputDialog(newName, "rename", "Rename File", new NotesDialogs.Callback() {
             @Override
-            public void onConfirm(String firstArg, String secondArg) {
-                String newName = firstArg.trim();
+            public void onConfirm(String input, String extra) {
+                String newName = input.trim();
                 if (newName.isEmpty()) {
                     callback.onResult(false, "Empty name");
                 } else if (newName.equals(name) || (newName + extension).equals(name)) {
@@ -37,12 +37,12 @@ public class FileHelper {
                     // "holiday.jpg", while "holiday.jpg" stays as is.
                     newName = newName.trim().endsWith(extension) ?
                             newName : newName + extension;
-                    File newBackupFile = new File(file.getParentFile(), newName);
-                    if (!newBackupFile.exists()) {
-                        if (file.renameTo(newBackupFile)) {
+                    File renamedFile = new File(file.getParentFile(), newName);
+                    if (!renamedFile.exists()) {
+                        if (file.renameTo(renamedFile)) {
                             // On success the message is the new absolute path, which
                             // FileRenameHandler turns back into a File.
-                            callback.onResult(true, newBackupFile.getAbsolutePath());
+                            callback.onResult(true, renamedFile.getAbsolutePath());
                         } else {
                             callback.onResult(false, "Something wrong");
                         }
@@ -53,7 +53,7 @@ public class FileHelper {
             }
 
             @Override
-            public void onCancel(String firstArg) {
+            public void onCancel(String message) {
                 callback.onResult(false, "Rename cancelled");
             }
         });

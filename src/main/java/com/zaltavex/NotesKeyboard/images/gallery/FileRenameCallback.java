@@ -21,18 +21,17 @@ public class FileRenameCallback implements NotesDialogs.Callback {
 
 
     @Override
-    public void onConfirm(String name, String pass) {
-        String newName = name;
+    public void onConfirm(String newName, String extra) {
         if (newName.isEmpty()) {
             callback.onResult(false, "Empty name");
         } else if (newName.trim().equals(oldName)) {
             callback.onResult(false, "No Change");
         } else {
-            File newBackupFile = new File(file.getParentFile(), newName);
+            File renamedFile = new File(file.getParentFile(), newName);
             // An existing target is never overwritten, and renameTo returning false is reported as
             // a failure.
-            if (!newBackupFile.exists()) {
-                if (file.renameTo(newBackupFile)) {
+            if (!renamedFile.exists()) {
+                if (file.renameTo(renamedFile)) {
                     callback.onResult(true, "done");
                 } else {
                     callback.onResult(false, "Something wrong");
@@ -44,7 +43,7 @@ public class FileRenameCallback implements NotesDialogs.Callback {
     }
 
     @Override
-    public void onCancel(String arg) {
+    public void onCancel(String message) {
         callback.onResult(false, "Rename cancelled");
     }
 }

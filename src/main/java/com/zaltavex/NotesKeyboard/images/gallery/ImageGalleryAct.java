@@ -228,17 +228,17 @@ public class ImageGalleryAct extends BaseActivity {
                     if (which == 0) {
                         // Camera Action
                         try {
-                            Intent Open_Camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The authority string must match the FileProvider declared for the
                             // app. The camera writes the capture into cameraFile, which request
                             // 143 then loads. Any exception, such as no camera app, falls back to
                             // ACTION_PICK under request 123.
-                            Open_Camera_intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 FileProvider.getUriForFile( getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", cameraFile));
                             // Lets the camera app write through the content URI.
-                            Open_Camera_intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            startActivityForResult(Open_Camera_intent, 143);
-                        } catch (Exception E) {
+                            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            startActivityForResult(cameraIntent, 143);
+                        } catch (Exception e) {
                             dialogs.showToast("Camera not available",1);
                             // Fallback to Gallery
                             Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

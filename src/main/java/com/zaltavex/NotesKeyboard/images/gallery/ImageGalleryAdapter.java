@@ -47,8 +47,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setHasStableIds(true);
         prefs = new AppPrefs(this.context);
         NoteF noteF = new NoteF();
-        String jllt = AppPrefs.prefsMain.getString("LAST_IMG_JSON", "");
-        noteF.convertNoteFJsonToStrArray(jllt);
+        String lastImagesJson = AppPrefs.prefsMain.getString("LAST_IMG_JSON", "");
+        noteF.convertNoteFJsonToStrArray(lastImagesJson);
     }
 
     /**
