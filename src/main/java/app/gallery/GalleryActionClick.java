@@ -56,10 +56,9 @@ public final class GalleryActionClick implements View.OnClickListener {
                       Log.i("appLog :", logm);
                       int count = 0;
                       String error = null;
-                      File[] fileList = files;
                       int index = files.length;
                       for (int i = 0; i < index; ++i) {
-                          File f = fileList[i];
+                          File f = files[i];
                           if (f.exists()) {
                               try {
                                   StringBuilder sb2 = (new StringBuilder()).append(".");

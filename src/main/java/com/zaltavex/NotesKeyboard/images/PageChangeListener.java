@@ -18,8 +18,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Both the old and the new positions are notified, so one thumbnail loses the highlight
         // and the other gains it.
         ImgViewMainAct.ThumbnailAdapter thumbnailAdapter = activity.thumbnailAdapter;
-        int i = thumbnailAdapter.selectedPosition;
-        thumbnailAdapter.notifyItemChanged(i);
+        thumbnailAdapter.notifyItemChanged(thumbnailAdapter.selectedPosition);
         thumbnailAdapter.selectedPosition = position;
         thumbnailAdapter.notifyItemChanged(position);
         final int holderSize = activity.thumbnailAdapter.getItemCount();

@@ -17,8 +17,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
         adapter.owner.viewPager.setCurrentItem(position,  true);
 
         // Also done here so clicking the already shown page still refreshes its highlight.
-        int i = adapter.selectedPosition;
-        adapter.notifyItemChanged(i);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(adapter.selectedPosition);
     }

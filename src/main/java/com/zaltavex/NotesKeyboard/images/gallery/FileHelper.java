@@ -11,9 +11,6 @@ public class FileHelper {
         SelectedFileHolder selectedFile = new SelectedFileHolder();
         selectedFile.text = file.getName();
         selectedFile.file = file;
-        file.getAbsolutePath();
-        file.lastModified();
-        file.lastModified();
         return selectedFile;
     }
 

@@ -647,7 +647,6 @@ public class ImageGalleryAct extends BaseActivity {
 
         // Load files from internal storage
         File[] files = folder.listFiles();
-        String[] list = folder.list();
         ArrayList<File> fileList = new ArrayList<>();
         if (files != null) {
             fileList.addAll(Arrays.asList(files));
@@ -660,10 +659,8 @@ public class ImageGalleryAct extends BaseActivity {
         } catch (Exception e) {
         }
 
-        File list1 = currentFolder;
-        String path = list1.getAbsolutePath();
+        String path = folder.getAbsolutePath();
         String[] parts = path.split("/");
-        String finalPath = list1.getAbsolutePath();
 
         ArrayList<SelectedFileHolder> finalList = new ArrayList<>();
 
@@ -679,7 +676,7 @@ public class ImageGalleryAct extends BaseActivity {
                 sLI.add(com.zaltavex.NotesKeyboard.images.gallery.FileHelper.toSelectedFile(new File(finalPaths.toString())));
             }
         }
-        folderLabel.setText("Showing 📁 :" + list1.getName());
+        folderLabel.setText("Showing 📁 :" + folder.getName());
         // Update folder pane
         folderAdapter.folders = finalList;
         folderAdapter.notifyDataSetChanged();
