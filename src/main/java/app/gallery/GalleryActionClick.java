@@ -61,9 +61,8 @@ public final class GalleryActionClick implements View.OnClickListener {
                           File f = files[i];
                           if (f.exists()) {
                               try {
-                                  StringBuilder sb2 = (new StringBuilder()).append(".");
                                   String imgFormat = FileHelper.getExtension(gallery.activityContext, Uri.fromFile(f));
-                                  String ext = sb2.append(imgFormat).toString();
+                                  String ext = "." + imgFormat;
                                   // The name is timestamp plus counter plus extension. If
                                   // getTimestamp returns T, the third file with extension png
                                   // becomes "T2.png".

@@ -31,7 +31,7 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         Context context = act.context;
         NotesDialogs dialogs = act.dialogs;
-        String message = new StringBuilder("fileUtilixe : file ").append(file.exists()).toString();
+        String message = "fileUtilixe : file " + file.exists();
         Objects.requireNonNull(dialogs);
         Log.i("appTrace :", message);
         // The authority must match a provider declared in the manifest, and the file must lie

@@ -85,7 +85,7 @@ public class ImgViewMainAct extends BaseActivity {
 
 
             pagerAdapter = new PhotoPagerAdapter(context, imageFiles);
-            totalPageText.setText((new StringBuilder()).append("/").append(imageFiles.size()).toString());
+            totalPageText.setText("/" + imageFiles.size());
             pageNumText.setText(Integer.toString(startPosition + 1));
 
             viewPager.setAdapter(pagerAdapter);
@@ -198,7 +198,7 @@ public class ImgViewMainAct extends BaseActivity {
                 @Override
                 public boolean onLongClick(View v) {
                     Context shareContext = ImgViewMainAct.this.context;
-                    String message = (new StringBuilder()).append("fileUtilixe : file ").append(imageFile.exists()).toString();
+                    String message = "fileUtilixe : file " + imageFile.exists();
                     Log.i("notesLog :", message);
                     // The authority must match the app's declared FileProvider, and the file must
                     // sit under its configured paths, or getUriForFile throws.
