@@ -11,7 +11,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 import com.zaltavex.NotesKeyboard.images.gallery.FileRenameCallback;
 
 import app.dialogs.NotesDialogs;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import app.images.ImageLoader;
 import java.io.File;
 import java.util.Objects;
@@ -63,7 +63,7 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
                     folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
                     // The recent-images list forgets the file only after a successful delete. A failed delete
                     // leaves it registered.
-                    ImageSharer.forget(folderItem.activity.appPrefs, file);
+                    RecentImages.forget(folderItem.activity.appPrefs, file);
                     ImageGalleryAct act = folderItem.activity;
                     act.showFolder(act.currentFolder);
                     return;

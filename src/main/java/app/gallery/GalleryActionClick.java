@@ -9,7 +9,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import app.dialogs.NotesDialogs;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +68,7 @@ public final class GalleryActionClick implements View.OnClickListener {
                                   // becomes "T2.png".
                                   File targetFile = new File(gallery.currentFolder.getAbsolutePath(), gallery.dialogs.getTimestamp() + count + ext);
                                   if (!f.renameTo(targetFile)) throw new IOException("Could not move " + f.getName());
-                                  ImageSharer.share(gallery.appPrefs, targetFile, null);
+                                  RecentImages.remember(gallery.appPrefs, targetFile, null);
                               } catch (Exception e) {
                                   error = "Could not save \n\n" + e.getLocalizedMessage();
                               }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import app.gallery.RecentFilesAdapter;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.images.ImgViewMainAct;
@@ -33,7 +33,7 @@ public class ImageActionHandler implements RecentFilesAdapter.RecentFileListener
     public void onItemClick(File file, int position, PhotoView imageDetail) {
         // The list is read again here rather than taken from file, so position only points at the
         // tapped file while the stored list still matches what the adapter shows.
-        List<File> data = ImageSharer.getRecentFiles(owner.notesDir);
+        List<File> data = RecentImages.getRecentFiles(owner.notesDir);
         ImgViewMainAct.start(owner.getActivity(), data, position);
     }
 

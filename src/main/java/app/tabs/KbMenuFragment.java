@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.dialogs.ClickListener;
 import app.gallery.RecentFilesAdapter;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 public class KbMenuFragment extends BaseTabFragment {
     public static final int VIEW_TYPE = 0;
@@ -47,7 +47,7 @@ public class KbMenuFragment extends BaseTabFragment {
         menuList.setLayoutManager(layoutManager);
 
         // If no recent files come back, the stored path list is reset to an empty string.
-        List<File> rawData = ImageSharer.getRecentFiles(notesDir);
+        List<File> rawData = RecentImages.getRecentFiles(notesDir);
         if (rawData.isEmpty()) {
             notesDir.setRecentImagePaths("");
         }

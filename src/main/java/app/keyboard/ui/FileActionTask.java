@@ -4,7 +4,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import java.io.File;
 
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 /**
  * File Related Actions Opener Task
@@ -30,7 +30,7 @@ public final class FileActionTask implements Runnable {
                 ImageGalleryAct.launch(owner.controller.service, file);
                 break;
             default:
-                ImageSharer.share(owner.controller.prefs, file, null);
+                RecentImages.remember(owner.controller.prefs, file, null);
         }
 
     }

@@ -19,7 +19,7 @@ import app.ads.AdManager;
 import app.cloudsettings.CloudSettingsManager;
 import app.dialogs.AppPrefs;
 import app.dialogs.ToastHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import app.gallery.RecentFilesAdapter;
 import app.notelist.NoteListAdapter;
 import app.notes.ui.AlertPopup;
@@ -131,7 +131,7 @@ public class KeyboardController {
 
         fileList = rootLayout.findViewById(R.id.rvFiles);
         fileList.setLayoutManager(new LinearLayoutManager(service, RecyclerView.HORIZONTAL, false));
-        imageOptions = new RecentFilesAdapter(service, ImageSharer.getRecentFiles(prefs), true, new ImageOptionsListener(this));
+        imageOptions = new RecentFilesAdapter(service, RecentImages.getRecentFiles(prefs), true, new ImageOptionsListener(this));
         fileList.setAdapter(imageOptions);
 
         // Key actions 0 to 5: input-method picker, previous input method, delete, enter, notes, files

@@ -8,7 +8,7 @@ import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 
 import java.io.File;
 
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 public final class FileActionRunnable implements Runnable {
     public final int kind;
@@ -27,7 +27,7 @@ public final class FileActionRunnable implements Runnable {
                 ImageGalleryAct.launch(this.holder.popup.context, this.file);
                 return;
             case 2:
-                ImageSharer.share(this.holder.popup.settings, this.file, null);
+                RecentImages.remember(this.holder.popup.settings, this.file, null);
                 return;
             default:
                 GalleryItemListener item = this.holder;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.dialogs.AppPrefs;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
@@ -128,7 +128,7 @@ public class KeyboardServiceTest {
     public static File recentImage(Application app) throws Exception {
         File png = new File(FileHelper.getRootFolder(app), "pic.png");
         try (FileOutputStream out = new FileOutputStream(png)) { out.write(new byte[]{1, 2, 3}); }
-        ImageSharer.share(new AppPrefs(app), png, null);
+        RecentImages.remember(new AppPrefs(app), png, null);
         return png;
     }
 

@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.gallery.ResultCallback;
 import app.images.ImageLoader;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import viewer.TextViewerCallback;
 
 /**
@@ -47,7 +47,7 @@ public class FileMenuListener implements DialogInterface.OnClickListener {
                 // succeeds; on failure both are left as they are.
                 if (this.file.delete()) {
                     this.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
-                    ImageSharer.forget(this.activity.appPrefs, this.file);
+                    RecentImages.forget(this.activity.appPrefs, this.file);
                     this.activity.showFolder(this.activity.currentFolder);
 
                 } else {

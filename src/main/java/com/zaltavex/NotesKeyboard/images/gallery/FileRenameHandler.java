@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 public class FileRenameHandler implements FileHelper.RenameCallback {
     public final ImageClickListener clickListener;
@@ -21,7 +21,7 @@ public class FileRenameHandler implements FileHelper.RenameCallback {
         // Relies on message being the new absolute path, as FileHelper.showRenameDialog sends. It
         // must not be paired with FileRenameCallback, which sends "done".
         if (result) {
-            ImageSharer.share(clickListener.activity.appPrefs, new File(message), file);
+            RecentImages.remember(clickListener.activity.appPrefs, new File(message), file);
             clickListener.activity.showFolder(clickListener.activity.currentFolder);
             clickListener.activity.dialogs.showToast("Name changed ", Toast.LENGTH_LONG);
         } else {

@@ -21,7 +21,7 @@ import app.files.FileTypes;
 import app.gallery.FolderActionDialogListener;
 import app.gallery.FolderOptionDialogListener;
 import app.gallery.ShareFileDialogListener;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback {
     public final ImageGalleryAct activity;
@@ -55,7 +55,7 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             PdfViewerActivity.Companion.setPDFFromPath(true);
             con.startActivity(intent);
         } else if (isImg) {
-            ImageSharer.share(activity.appPrefs, file, null);
+            RecentImages.remember(activity.appPrefs, file, null);
             // p indexes into a fresh listFiles() of currentFolder, so it points at the tapped file
             // only when the adapter lists that same folder in the same order.
             ImgViewMainAct.start(activity.context, Arrays.asList(activity.currentFolder.listFiles()), p);

@@ -28,7 +28,7 @@ import com.zaltavex.NotesKeyboard.R;
 
 import base.BaseActivity;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import app.gallery.CropClickListener;
 import app.gallery.GalleryActionClick;
 import app.gallery.GalleryClickListener;
@@ -389,14 +389,14 @@ public class ImageGalleryAct extends BaseActivity {
     /** Save cropped bitmap as a .jpg file in the current folder. */
     public final boolean saveBitmapAsJpg(Bitmap bitmap) {
         // The image is written into the folder being shown as a full-quality JPEG, then passed to
-        // ImageSharer.
+        // RecentImages.
         outputFile = new File(currentFolder, dialogs.getTimestamp()+".jpg");
         boolean saved = false;
         try {
             OutputStream fos = new BufferedOutputStream(new FileOutputStream(outputFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            ImageSharer.share(appPrefs,outputFile,null);
+            RecentImages.remember(appPrefs,outputFile,null);
             saved = true;
         } catch (IOException e) {
             dialogs.showAlert(e.getMessage());

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.AppPrefs;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import app.tabs.TabsTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -222,7 +222,7 @@ public class ImageGalleryActTest {
         act.saveHereLayout.performClick();
         File saved = files(new File(root, "trips"))[0];
         assertTrue(saved.getName().endsWith(".jpg"));
-        assertEquals(Arrays.asList(saved), ImageSharer.getRecentFiles(new AppPrefs(ctx)));
+        assertEquals(Arrays.asList(saved), RecentImages.getRecentFiles(new AppPrefs(ctx)));
     }
 
     @Test
@@ -271,7 +271,7 @@ public class ImageGalleryActTest {
         Intent viewer = shadowOf(act).getNextStartedActivity();
         assertEquals(ImgViewMainAct.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Arrays.asList(pic.getAbsolutePath()), viewer.getStringArrayListExtra("image_files"));
-        assertEquals(Arrays.asList(pic), ImageSharer.getRecentFiles(new AppPrefs(ctx)));
+        assertEquals(Arrays.asList(pic), RecentImages.getRecentFiles(new AppPrefs(ctx)));
         row(act, "doc.pdf").findViewById(R.id.rlMain).performClick();
         assertEquals(PdfViewerActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         row(act, "note.txt").findViewById(R.id.rlMain).performClick();

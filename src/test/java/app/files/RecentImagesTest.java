@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.dialogs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageSharerTest {
+public class RecentImagesTest {
     final AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
 
     File file(String name) throws Exception {
@@ -23,26 +23,26 @@ public class ImageSharerTest {
     }
 
     @Test
-    public void shareAddsOrMovesToFrontAndReplacesTheOldFile() throws Exception {
+    public void rememberAddsOrMovesToFrontAndReplacesTheOldFile() throws Exception {
         File a = file("a.png"), b = file("b.png"), c = file("c.png");
-        ImageSharer.share(prefs, a, null);
-        ImageSharer.share(prefs, b, null);
-        ImageSharer.share(prefs, a, null);
-        assertEquals(Arrays.asList(a, b), ImageSharer.getRecentFiles(prefs));
-        ImageSharer.share(prefs, c, b);
-        ImageSharer.share(prefs, file("renamed.txt"), file("unlisted.txt"));
-        assertEquals(Arrays.asList(c, a), ImageSharer.getRecentFiles(new AppPrefs(RuntimeEnvironment.getApplication())));
+        RecentImages.remember(prefs, a, null);
+        RecentImages.remember(prefs, b, null);
+        RecentImages.remember(prefs, a, null);
+        assertEquals(Arrays.asList(a, b), RecentImages.getRecentFiles(prefs));
+        RecentImages.remember(prefs, c, b);
+        RecentImages.remember(prefs, file("renamed.txt"), file("unlisted.txt"));
+        assertEquals(Arrays.asList(c, a), RecentImages.getRecentFiles(new AppPrefs(RuntimeEnvironment.getApplication())));
         assertTrue(prefs.getRecentImagePaths().contains(c.getAbsolutePath()));
     }
 
     @Test
     public void forgottenAndMissingFilesAreNotListed() throws Exception {
         File a = file("a.png"), b = file("b.png"), c = file("c.png");
-        ImageSharer.share(prefs, a, null);
-        ImageSharer.share(prefs, b, null);
-        ImageSharer.share(prefs, c, null);
-        ImageSharer.forget(prefs, a);
+        RecentImages.remember(prefs, a, null);
+        RecentImages.remember(prefs, b, null);
+        RecentImages.remember(prefs, c, null);
+        RecentImages.forget(prefs, a);
         c.delete();
-        assertEquals(Arrays.asList(b), ImageSharer.getRecentFiles(prefs));
+        assertEquals(Arrays.asList(b), RecentImages.getRecentFiles(prefs));
     }
 }

@@ -12,16 +12,16 @@ import app.dialogs.AppPrefs;
  * The list of recently used images, newest first, kept as a JSON array of paths in AppPrefs
  * "RecentImageFilePaths".
  */
-public class ImageSharer {
+public class RecentImages {
 
     /**
-     * Puts file at the front of the list (moving it if listed). With removed given (a rename), file
-     * replaces removed, and only when removed was listed.
+     * Puts file at the front of the list (moving it if listed). With replaced given (a rename), file
+     * replaces it, and only when replaced was listed.
      */
-    public static void share(AppPrefs prefs, File file, File removed) {
+    public static void remember(AppPrefs prefs, File file, File replaced) {
         ArrayList<String> paths = read(prefs);
         paths.remove(file.getAbsolutePath());
-        if (removed != null && !paths.remove(removed.getAbsolutePath())) return;
+        if (replaced != null && !paths.remove(replaced.getAbsolutePath())) return;
         paths.add(0, file.getAbsolutePath());
         prefs.setRecentImagePaths(new NoteF().convertStrArrayToJsonString(paths));
     }
