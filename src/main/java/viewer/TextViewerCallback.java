@@ -5,13 +5,13 @@ import com.zaltavex.NotesKeyboard.images.gallery.FileMenuListener;
 
 import java.io.File;
 
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 
 /**
  * Shows the text read from a gallery file in TextViewActivity, titled with the file name; a failed
  * read shows the error instead.
  */
-public class TextViewerCallback implements ImageLoader.ImageLoadCallback {
+public class TextViewerCallback implements TextFileLoader.TextCallback {
 
     public final FileMenuListener listener;
     public final File file;

@@ -12,7 +12,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.FileRenameCallback;
 
 import app.dialogs.NotesDialogs;
 import app.files.RecentImages;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import java.io.File;
 import java.util.Objects;
 
@@ -76,7 +76,7 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
                 Objects.requireNonNull(act);
                 // None of SaveResultCallback's numbered cases match 3, so its default branch
                 // handles the loaded result.
-                ImageLoader.load(file, new SaveResultCallback(act, 3));
+                TextFileLoader.load(file, new SaveResultCallback(act, 3));
                 return;
             }
         }

@@ -7,11 +7,11 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import app.dialogs.NotesDialogs;
 import app.files.FileHelper;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import java.util.Objects;
 
-// Implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback
-public final class SaveResultCallback implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback {
+// Implements FolderAdapter.OnFolderSelectListener, TextFileLoader.TextCallback, FileHelper.WriteCallback
+public final class SaveResultCallback implements FolderAdapter.OnFolderSelectListener, TextFileLoader.TextCallback, FileHelper.WriteCallback {
     public final ImageGalleryAct act;
     public final int mode;
 

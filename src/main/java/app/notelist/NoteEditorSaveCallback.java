@@ -5,9 +5,9 @@ import com.zaltavex.NotesKeyboard.notes.NoteEditorAct;
 import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 
 import app.ads.AdManager;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 
-public final class NoteEditorSaveCallback implements AdManager.DoneCallback, ImageLoader.ImageLoadCallback
+public final class NoteEditorSaveCallback implements AdManager.DoneCallback, TextFileLoader.TextCallback
 {
     /**
      * Holds either activity type. onDone casts it to NoteEditorAct and onResult to

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 
 public final class TextFileEditorClickListener implements View.OnClickListener
 {
@@ -42,7 +42,7 @@ public final class TextFileEditorClickListener implements View.OnClickListener
             TextFileEditorForGalleryAct activity = this.activity;
             // finishOnSave is false, so a successful save marks the editor saved and stays open.
             // No ad is shown.
-            ImageLoader.writeText(activity.file, activity.getEditorText(), new NoteEditorSaveCallback(activity, false));
+            TextFileLoader.writeText(activity.file, activity.getEditorText(), new NoteEditorSaveCallback(activity, false));
         }
         }
     }

@@ -3,9 +3,9 @@ package app.notelist;
 import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 
 import app.ads.AdManager;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 
-public final class TextFileSaveCallback implements ImageLoader.ImageLoadCallback, AdManager.DoneCallback
+public final class TextFileSaveCallback implements TextFileLoader.TextCallback, AdManager.DoneCallback
 {
     public final int action;
     public final TextFileEditorForGalleryAct activity;

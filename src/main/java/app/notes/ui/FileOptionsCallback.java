@@ -1,11 +1,11 @@
 package app.notes.ui;
 
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import app.preview.PreviewInsertAction;
 
 import java.io.File;
 
-public final class FileOptionsCallback implements ImageLoader.ImageLoadCallback {
+public final class FileOptionsCallback implements TextFileLoader.TextCallback {
     public final int kind;
     public final GalleryItemListener holder;
     public final File file;

@@ -4,7 +4,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAdapter;
 
 import app.files.FileTypes;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import app.insert.InsertOptions;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class GalleryItemListener
 
         else if (FileTypes.isDocument(file)) {
             // Tap and long press pass the same preview callback, with modes 0 and 1.
-            ImageLoader.load(file, new FileOptionsCallback(this, file, 0));
+            TextFileLoader.load(file, new FileOptionsCallback(this, file, 0));
             return;
         }
 
@@ -99,7 +99,7 @@ public class GalleryItemListener
 
         } else if (FileTypes.isDocument(file)) {
             // Long press on other file types does nothing.
-            ImageLoader.load(file, new FileOptionsCallback(this, file, 1));
+            TextFileLoader.load(file, new FileOptionsCallback(this, file, 1));
         }
 
     }

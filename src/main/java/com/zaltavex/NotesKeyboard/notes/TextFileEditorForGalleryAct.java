@@ -17,12 +17,12 @@ import com.zaltavex.NotesKeyboard.editor.EditTSelectionChange;
 import java.io.File;
 
 import app.notes.ui.TextEditorClickListener;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import base.BaseActivity;
 
 /**
  * Edits a plain text file named by the "filePath" extra, reusing the database note editor layout.
- * Reads and writes go through ImageLoader.
+ * Reads and writes go through TextFileLoader.
  */
 public class TextFileEditorForGalleryAct extends BaseActivity {
 
@@ -69,7 +69,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
         });
         findViewById(R.id.tvSave).setOnClickListener(v -> {
             // The save button uses the closing callback, unlike the stop and destroy saves.
-            ImageLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(TextFileEditorForGalleryAct.this,true));
+            TextFileLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(TextFileEditorForGalleryAct.this,true));
         });
 
         // Ads are requested before the intent checks, so they load even when the activity finishes
@@ -98,7 +98,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
                         fileName = file.getName();
                         // The file content reaches the editor through TextFileSaveCallback.
                         // savedText is not set here.
-                        ImageLoader.load(file, new TextFileSaveCallback(this,1));
+                        TextFileLoader.load(file, new TextFileSaveCallback(this,1));
                         setScreenTitle(fileName);
                     }
                     else
@@ -153,7 +153,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
     public void onDestroy() {
         // Like the stop save, writes only text that differs from savedText, so an editor whose
         // content has not loaded yet does not empty the file.
-        if (!getEditorText().equals(savedText)) ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        if (!getEditorText().equals(savedText)) TextFileLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onDestroy();
     }
 
@@ -174,7 +174,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
         // Writes and closes only when the text differs from savedText.
         if (editText != null && editText.getText() != null && !getEditorText().equals(savedText))
         {
-            ImageLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(this,true));
+            TextFileLoader.writeText(file, getEditorText(), new NoteEditorSaveCallback(this,true));
         }
         else
         {
@@ -188,7 +188,7 @@ public class TextFileEditorForGalleryAct extends BaseActivity {
         // Saves changed text each time the screen leaves view, so edits are kept even if the
         // activity is never destroyed. Text equal to savedText, as before the content has loaded,
         // is not written.
-        if (!getEditorText().equals(savedText)) ImageLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
+        if (!getEditorText().equals(savedText)) TextFileLoader.writeText(file, getEditorText(), new TextFileSaveCallback(this,0));
         super.onStop();
     }
 }

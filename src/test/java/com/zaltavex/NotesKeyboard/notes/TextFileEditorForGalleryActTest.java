@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextFileEditorForGalleryActTest {
@@ -71,10 +71,10 @@ public class TextFileEditorForGalleryActTest {
     }
 
     /** A load that has not answered yet. */
-    @Implements(ImageLoader.class)
+    @Implements(TextFileLoader.class)
     public static class ShadowPendingLoad {
         @Implementation
-        protected static void load(File file, ImageLoader.ImageLoadCallback callback) {}
+        protected static void load(File file, TextFileLoader.TextCallback callback) {}
     }
 
     @Test

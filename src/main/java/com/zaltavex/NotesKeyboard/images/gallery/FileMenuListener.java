@@ -10,7 +10,7 @@ import com.zaltavex.NotesKeyboard.notes.TextFileEditorForGalleryAct;
 import java.io.File;
 
 import app.gallery.ResultCallback;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import app.files.RecentImages;
 import viewer.TextViewerCallback;
 
@@ -30,7 +30,7 @@ public class FileMenuListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            ImageLoader.load(this.file, new TextViewerCallback(this, this.file));
+            TextFileLoader.load(this.file, new TextViewerCallback(this, this.file));
         } else {
             if (which == 1) {
                 Context context = this.activity.context;

@@ -1,4 +1,4 @@
-package app.images;
+package app.files;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,14 +9,14 @@ import java.nio.file.Files;
  * Reads and writes the text of a file and reports the result to a callback. A missing file
  * reports failure, and nothing is created.
  */
-public class ImageLoader {
+public class TextFileLoader {
 
-    public interface ImageLoadCallback {
+    public interface TextCallback {
         void onResult(boolean success, String text);
     }
 
     /** Reports (true, the file's text) or (false, the error). */
-    public static void load(File file, ImageLoadCallback callback) {
+    public static void load(File file, TextCallback callback) {
         boolean success = false;
         String text;
         if (file == null || !file.isFile()) {
@@ -33,7 +33,7 @@ public class ImageLoader {
     }
 
     /** Replaces the text of an existing file and reports (true, its name) or (false, the error). */
-    public static void writeText(File file, String text, ImageLoadCallback callback) {
+    public static void writeText(File file, String text, TextCallback callback) {
         boolean success = false;
         String message;
         if (file == null || !file.isFile()) {
