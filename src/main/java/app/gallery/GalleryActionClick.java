@@ -43,21 +43,20 @@ public final class GalleryActionClick implements View.OnClickListener {
               Objects.requireNonNull(gallery);
               SaveResultCallback onResult = new SaveResultCallback(gallery,2);
               try {
-                  File fToCpy = FileHelper.getCopyFolder(gallery.activityContext);
-                  File[] files = fToCpy.listFiles();
+                  File copyFolder = FileHelper.getCopyFolder(gallery.activityContext);
+                  File[] files = copyFolder.listFiles();
                   // A null or empty listing reports "No files Found" and skips cleanUp.
                   if (files == null || files.length == 0) {
                       onResult.onResult(false, "No files Found");
                   } else {
-                      NotesDialogs dialogs1 = gallery.dialogs;
-                      int lenth = files.length;
-                      String logm = "Saving ... " + lenth + "  files to current folder";
-                      Objects.requireNonNull(dialogs1);
-                      Log.i("appLog :", logm);
+                      NotesDialogs dialogs = gallery.dialogs;
+                      int fileCount = files.length;
+                      String logMessage = "Saving ... " + fileCount + "  files to current folder";
+                      Objects.requireNonNull(dialogs);
+                      Log.i("appLog :", logMessage);
                       int count = 0;
                       String error = null;
-                      int index = files.length;
-                      for (int i = 0; i < index; ++i) {
+                      for (int i = 0; i < files.length; ++i) {
                           File f = files[i];
                           if (f.exists()) {
                               try {

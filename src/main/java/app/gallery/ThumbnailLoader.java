@@ -22,7 +22,7 @@ public final class ThumbnailLoader implements Function2<Bitmap, Integer, Unit> {
    }
 
    @Override
-   public final Unit invoke(Bitmap bitmap, Integer index) {
+   public final Unit invoke(Bitmap bitmap, Integer pageNo) {
       Glide.with(gallery.context).asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.loading).error(R.drawable.error_image).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(item.preview);
       return Unit.INSTANCE;
    }
