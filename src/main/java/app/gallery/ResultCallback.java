@@ -59,17 +59,17 @@ public final class ResultCallback implements com.zaltavex.NotesKeyboard.images.g
     public void onResult(boolean success, String details) {
         switch (this.mode) {
             case 0: {
-                FileMenuListener state = (FileMenuListener) this.target;
+                FileMenuListener menuListener = (FileMenuListener) this.target;
                 NotesDialogs dialogs;
                 // On a successful rename, details is replaced by a fixed message. On failure the
                 // incoming details text is shown unchanged.
                 if (success) {
-                    ImageGalleryAct act = state.activity;
+                    ImageGalleryAct act = menuListener.activity;
                     act.showFolder(act.currentFolder);
-                    dialogs = state.activity.dialogs;
+                    dialogs = menuListener.activity.dialogs;
                     details = "Name changed ";
                 } else {
-                    dialogs = state.activity.dialogs;
+                    dialogs = menuListener.activity.dialogs;
                 }
                 dialogs.showToast(details, Toast.LENGTH_LONG);
                 return;
