@@ -11,8 +11,8 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 import com.zaltavex.NotesKeyboard.images.gallery.FileRenameCallback;
 
 import app.dialogs.NotesDialogs;
-import app.files.ImageSharer;
-import app.images.ImageLoader;
+import app.files.RecentImages;
+import app.files.TextFileLoader;
 import java.io.File;
 import java.util.Objects;
 
@@ -53,19 +53,17 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
             }
             case 1: {
                 ImageClickListener folderItem = (ImageClickListener) this.target;
-                File file = this.file;
                 FileHelper.showRenameDialog(file, folderItem.activity.dialogs, new FileRenameHandler(folderItem, file));
                 return;
             }
             case 2: {
                 ImageClickListener folderItem = (ImageClickListener) this.target;
-                File file = this.file;
                 Objects.requireNonNull(folderItem);
                 if (file.delete()) {
                     folderItem.activity.dialogs.showToast("Deleted", Toast.LENGTH_LONG);
                     // The recent-images list forgets the file only after a successful delete. A failed delete
                     // leaves it registered.
-                    ImageSharer.forget(folderItem.activity.appPrefs, file);
+                    RecentImages.forget(folderItem.activity.appPrefs, file);
                     ImageGalleryAct act = folderItem.activity;
                     act.showFolder(act.currentFolder);
                     return;
@@ -75,12 +73,10 @@ public final class FolderOptionDialogListener implements DialogInterface.OnClick
             }
             default: {
                 ImageGalleryAct act = (ImageGalleryAct) this.target;
-                File file = this.file;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 Objects.requireNonNull(act);
                 // None of SaveResultCallback's numbered cases match 3, so its default branch
                 // handles the loaded result.
-                ImageLoader.load(file, new SaveResultCallback(act, 3));
+                TextFileLoader.load(file, new SaveResultCallback(act, 3));
                 return;
             }
         }

@@ -9,7 +9,7 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import app.dialogs.NotesDialogs;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,17 +26,11 @@ public final class GalleryActionClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ImageGalleryAct gallery;
-      int defaultIndex;
       switch (this.action) {
           case 0:
-              gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               gallery.findViewById(R.id.rlClosePr1).setVisibility(View.GONE);
               break;
           case 1:
-              gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               Objects.requireNonNull(gallery);
               // The file is named from the current timestamp, e.g. "text_file_" + T + ".txt". The
               // save result goes to SaveResultCallback with code 1.
@@ -46,39 +40,34 @@ public final class GalleryActionClick implements View.OnClickListener {
           // Moves every file in the copy folder into currentFolder, then always hides the save
           // control and refreshes the folder view. Files that could not be moved stay staged.
           default:
-              gallery = this.gallery;
-              defaultIndex = ImageGalleryAct.DEFAULT_INDEX;
               Objects.requireNonNull(gallery);
               SaveResultCallback onResult = new SaveResultCallback(gallery,2);
               try {
-                  File fToCpy = FileHelper.getCopyFolder(gallery.activityContext);
-                  File[] files = fToCpy.listFiles();
+                  File copyFolder = FileHelper.getCopyFolder(gallery.activityContext);
+                  File[] files = copyFolder.listFiles();
                   // A null or empty listing reports "No files Found" and skips cleanUp.
                   if (files == null || files.length == 0) {
                       onResult.onResult(false, "No files Found");
                   } else {
-                      NotesDialogs dialogs1 = gallery.dialogs;
-                      int lenth = files.length;
-                      String logm = "Saving ... " + lenth + "  files to current folder";
-                      Objects.requireNonNull(dialogs1);
-                      Log.i("appLog :", logm);
+                      NotesDialogs dialogs = gallery.dialogs;
+                      int fileCount = files.length;
+                      String logMessage = "Saving ... " + fileCount + "  files to current folder";
+                      Objects.requireNonNull(dialogs);
+                      Log.i("appLog :", logMessage);
                       int count = 0;
                       String error = null;
-                      File[] fileList = files;
-                      int index = files.length;
-                      for (int i = 0; i < index; ++i) {
-                          File f = fileList[i];
+                      for (int i = 0; i < files.length; ++i) {
+                          File f = files[i];
                           if (f.exists()) {
                               try {
-                                  StringBuilder sb2 = (new StringBuilder()).append(".");
                                   String imgFormat = FileHelper.getExtension(gallery.activityContext, Uri.fromFile(f));
-                                  String ext = sb2.append(imgFormat).toString();
+                                  String ext = "." + imgFormat;
                                   // The name is timestamp plus counter plus extension. If
                                   // getTimestamp returns T, the third file with extension png
                                   // becomes "T2.png".
                                   File targetFile = new File(gallery.currentFolder.getAbsolutePath(), gallery.dialogs.getTimestamp() + count + ext);
                                   if (!f.renameTo(targetFile)) throw new IOException("Could not move " + f.getName());
-                                  ImageSharer.share(gallery.appPrefs, targetFile, null);
+                                  RecentImages.remember(gallery.appPrefs, targetFile, null);
                               } catch (Exception e) {
                                   error = "Could not save \n\n" + e.getLocalizedMessage();
                               }

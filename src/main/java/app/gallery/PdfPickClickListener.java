@@ -16,12 +16,10 @@ public class PdfPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         Objects.requireNonNull(act);
         Intent intent = new Intent();
         intent.setType("application/pdf");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // The result comes back under pickPdfRequest, so the activity's result handling must check
         // that same code.
         act.startActivityForResult(intent, act.pickPdfRequest);

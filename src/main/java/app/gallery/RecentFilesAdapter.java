@@ -57,7 +57,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // A viewType of 0 gives a FolderViewHolder and anything else a FileViewHolder. This must
       // stay in step with getItemViewType, because onBind casts by file.isDirectory().
-      return (RecyclerView.ViewHolder)(viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)));
+      return viewType == 0 ? new FolderViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false)) : new RecentFilesAdapter.FileViewHolder(LayoutInflater.from(this.context).inflate(this.layoutId, parent, false));
    }
 
    @Override
@@ -69,7 +69,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if (file.isDirectory()) {
          FolderViewHolder folderHolder = (FolderViewHolder)holder;
          folderHolder.nameView.setText(file.getName());
-         folderHolder.detailView.setVisibility(8);
+         folderHolder.detailView.setVisibility(View.GONE);
 
          try {
             // listFiles can return null for an unreadable directory. The NullPointerException is
@@ -111,14 +111,14 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    @Override
    public long getItemId(int position) {
       // Returns the position itself, for example 3 for the fourth row.
-      return (long)position;
+      return position;
    }
 
    @Override
    public int getItemViewType(int position) {
       // Returns 0 for directories and 1 for everything else, matching the holder choice in
       // onCreateViewHolder.
-      return this.files.get(position).isDirectory() ^ true ? 1 : 0;
+      return !this.files.get(position).isDirectory() ? 1 : 0;
    }
 
    public interface RecentFileListener {

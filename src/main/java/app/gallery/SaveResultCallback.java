@@ -7,11 +7,11 @@ import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
 import app.dialogs.NotesDialogs;
 import app.files.FileHelper;
-import app.images.ImageLoader;
+import app.files.TextFileLoader;
 import java.util.Objects;
 
-// Implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback
-public final class SaveResultCallback implements FolderAdapter.OnFolderSelectListener, ImageLoader.ImageLoadCallback, FileHelper.WriteCallback {
+// Implements FolderAdapter.OnFolderSelectListener, TextFileLoader.TextCallback, FileHelper.WriteCallback
+public final class SaveResultCallback implements FolderAdapter.OnFolderSelectListener, TextFileLoader.TextCallback, FileHelper.WriteCallback {
     public final ImageGalleryAct act;
     public final int mode;
 
@@ -28,8 +28,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
     public void onResult(boolean success, String message) {
         switch (this.mode) {
             case 1: {
-                ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 // On success the shared text is cleared and the save control hidden, so the same
                 // text is not offered for saving again.
                 if (success) {
@@ -43,14 +41,10 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
                 return;
             }
             case 2: {
-                ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 act.dialogs.showAlert(message);
                 return;
             }
             default: {
-                ImageGalleryAct act = this.act;
-                int i = ImageGalleryAct.DEFAULT_INDEX;
                 NotesDialogs dialogs = act.dialogs;
                 // On success message is the text to share; on failure it is the error shown as a
                 // toast.
@@ -66,8 +60,6 @@ public final class SaveResultCallback implements FolderAdapter.OnFolderSelectLis
 
     @Override
     public void onSelect(SelectedFileHolder selection, int position) {
-        ImageGalleryAct act = this.act;
-        int i = ImageGalleryAct.DEFAULT_INDEX;
         Objects.requireNonNull(act);
         act.showFolder(selection.file);
     }

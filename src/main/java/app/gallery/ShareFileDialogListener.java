@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 
 import com.zaltavex.NotesKeyboard.images.gallery.ImageGalleryAct;
 
-import base.BaseActivity;
 import app.dialogs.NotesDialogs;
 import java.io.File;
 import java.util.Objects;
@@ -30,23 +29,21 @@ public class ShareFileDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseActivity baseActivity = this.act;
-        Context context = baseActivity.context;
-        NotesDialogs dialogs = baseActivity.dialogs;
-        File file = this.file;
-        String message = new StringBuilder("fileUtilixe : file ").append(file.exists()).toString();
+        Context context = act.context;
+        NotesDialogs dialogs = act.dialogs;
+        String message = "fileUtilixe : file " + file.exists();
         Objects.requireNonNull(dialogs);
         Log.i("appTrace :", message);
         // The authority must match a provider declared in the manifest, and the file must lie
         // under one of its configured paths; otherwise getUriForFile throws
         // IllegalArgumentException.
-        Uri file2 = FileProvider.getUriForFile(context.getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", file);
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", file2);
+        Uri uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Files ending in .pdf, in any letter case, are sent as PDF. Everything else is sent as a
         // generic image type.
         intent.setType(file.getName().toLowerCase().endsWith(".pdf") ? "application/pdf" : "image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // NEW_TASK lets the start succeed even when context is not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

@@ -1,9 +1,8 @@
 /* Stand-in for Pdf-Viewer's PdfViewerActivity (com.rajat.pdfviewer): the served Pdf-Viewer (2.1.1)
-   needs Material, Compose and AndroidX past the pins; see the README. Shrunk names kept as called:
-   a_2 is its companion, R the companion instance, P the "PDF from a path" flag. */
+   needs Material, Compose and AndroidX past the pins; see the README. Its Kotlin companion holds the
+   "PDF from a path" flag. */
 package com.rajat.pdfviewer;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,14 +12,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import pdf.PdfPageRenderer;
+import kotlin.Unit;
 
 /** Shows the pages of the PDF named by the "pdf_file_url" extra, one under another. */
 public class PdfViewerActivity extends AppCompatActivity {
-    public static final a_2 R = new a_2();
-    public static boolean P;
+    public static final Companion Companion = new Companion();
+    private static boolean isPDFFromPath;
 
-    public static final class a_2 {
+    public static final class Companion {
+        public boolean isPDFFromPath() {
+            return PdfViewerActivity.isPDFFromPath;
+        }
+
+        public void setPDFFromPath(boolean fromPath) {
+            PdfViewerActivity.isPDFFromPath = fromPath;
+        }
     }
 
     @Override
@@ -34,18 +40,18 @@ public class PdfViewerActivity extends AppCompatActivity {
         setContentView(scroll);
         String path = getIntent().getStringExtra("pdf_file_url");
         if (path == null) return;
-        PdfPageRenderer renderer = new PdfPageRenderer(this, new File(path), b_2.NORMAL);
+        PdfRendererCore renderer = new PdfRendererCore(this, new File(path), PdfQuality.NORMAL);
         for (int i = 0; ; i++) {
             final boolean[] drawn = {false};
             renderer.renderPage(i, (bitmap, pageNo) -> {
                 if (bitmap != null) {
                     ImageView page = new ImageView(this);
                     page.setAdjustViewBounds(true);
-                    page.setImageBitmap((Bitmap) bitmap);
+                    page.setImageBitmap(bitmap);
                     pages.addView(page);
                     drawn[0] = true;
                 }
-                return null;
+                return Unit.INSTANCE;
             });
             if (!drawn[0]) break;
         }

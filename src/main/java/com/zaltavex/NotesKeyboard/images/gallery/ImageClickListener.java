@@ -21,7 +21,7 @@ import app.files.FileTypes;
 import app.gallery.FolderActionDialogListener;
 import app.gallery.FolderOptionDialogListener;
 import app.gallery.ShareFileDialogListener;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 
 public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback {
     public final ImageGalleryAct activity;
@@ -44,7 +44,6 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             activity.showFolder(file);
         } else if (isPdf) {
             Context con = activity.context;
-            PdfViewerActivity.a_2 a_ = PdfViewerActivity.R;
             String fileUrl = file.getAbsolutePath();
             String fileName = file.getName();
             final Intent intent = new Intent(con, PdfViewerActivity.class);
@@ -53,10 +52,10 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
             intent.putExtra("pdf_file_directory", (String) null);
             intent.putExtra("enable_download", false);
             intent.putExtra("from_assests", false);
-            PdfViewerActivity.P = true;
+            PdfViewerActivity.Companion.setPDFFromPath(true);
             con.startActivity(intent);
         } else if (isImg) {
-            ImageSharer.share(activity.appPrefs, file, null);
+            RecentImages.remember(activity.appPrefs, file, null);
             // p indexes into a fresh listFiles() of currentFolder, so it points at the tapped file
             // only when the adapter lists that same folder in the same order.
             ImgViewMainAct.start(activity.context, Arrays.asList(activity.currentFolder.listFiles()), p);
@@ -67,12 +66,11 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
                     "Open in Viewer", "Edit text", "Rename", "Delete File Forever"
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            AlertDialog.Builder params = builder;
-            params.setTitle(file.getName());
-            params.setItems(choice, new FileMenuListener(activity, file));
-            params.setPositiveButton("Share As File", new ShareFileDialogListener(activity, file));
-            params.setNeutralButton("Share content", new FolderOptionDialogListener(activity, file));
-            params.setNegativeButton("Okay", null);
+            builder.setTitle(file.getName());
+            builder.setItems(choice, new FileMenuListener(activity, file));
+            builder.setPositiveButton("Share As File", new ShareFileDialogListener(activity, file));
+            builder.setNeutralButton("Share content", new FolderOptionDialogListener(activity, file));
+            builder.setNegativeButton("Okay", null);
             builder.create().show();
         }
         else
@@ -83,20 +81,17 @@ public class ImageClickListener implements ImageGalleryAdapter.ImageItemCallback
     @Override
     public void onItemLongClick(File file, int position) {
         AlertDialog.Builder builder;
-        AlertDialog.Builder params;
         // Folders pass 0 and files pass 1 to both listeners; the labels are the same for both.
         if (file.isDirectory()) {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder;
-            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 0));
-            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 0));
+            builder.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 0));
+            builder.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 0));
         } else {
             builder = new AlertDialog.Builder(activity.context);
-            params = builder;
-            params.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 1));
-            params.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 1));
+            builder.setPositiveButton("Delete", new FolderActionDialogListener(this, file, 1));
+            builder.setNegativeButton("Rename", new FolderOptionDialogListener(this, file, 1));
         }
-        params.setNeutralButton("Cancel", null);
+        builder.setNeutralButton("Cancel", null);
         builder.create().show();
     }
 

@@ -28,7 +28,7 @@ import com.zaltavex.NotesKeyboard.R;
 
 import base.BaseActivity;
 import app.files.FileHelper;
-import app.files.ImageSharer;
+import app.files.RecentImages;
 import app.gallery.CropClickListener;
 import app.gallery.GalleryActionClick;
 import app.gallery.GalleryClickListener;
@@ -228,17 +228,17 @@ public class ImageGalleryAct extends BaseActivity {
                     if (which == 0) {
                         // Camera Action
                         try {
-                            Intent Open_Camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The authority string must match the FileProvider declared for the
                             // app. The camera writes the capture into cameraFile, which request
                             // 143 then loads. Any exception, such as no camera app, falls back to
                             // ACTION_PICK under request 123.
-                            Open_Camera_intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 FileProvider.getUriForFile( getApplicationContext(), "com.zaltavex.NotesKeyboard.provider", cameraFile));
                             // Lets the camera app write through the content URI.
-                            Open_Camera_intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            startActivityForResult(Open_Camera_intent, 143);
-                        } catch (Exception E) {
+                            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            startActivityForResult(cameraIntent, 143);
+                        } catch (Exception e) {
                             dialogs.showToast("Camera not available",1);
                             // Fallback to Gallery
                             Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -283,7 +283,7 @@ public class ImageGalleryAct extends BaseActivity {
         }
         else if (requestCode == pickCropRequest) {
             if (resultCode == Activity.RESULT_OK) {
-                CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+                CropImageView ivDpSet = findViewById(R.id.ivDpSet);
                 ivDpSet.setImageUriAsync(Uri.fromFile(cameraFile));
                 ArrayList<View> views = new ArrayList<>();
                 views.add(ivDpSet);
@@ -304,7 +304,7 @@ public class ImageGalleryAct extends BaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 dpSettingsPanel.setVisibility(View.VISIBLE);
                 galleryContent.setVisibility(View.GONE);
-                CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+                CropImageView ivDpSet = findViewById(R.id.ivDpSet);
                 ivDpSet.setImageUriAsync(Uri.fromFile(cameraFile));
                 showDpSettings();
 
@@ -389,14 +389,14 @@ public class ImageGalleryAct extends BaseActivity {
     /** Save cropped bitmap as a .jpg file in the current folder. */
     public final boolean saveBitmapAsJpg(Bitmap bitmap) {
         // The image is written into the folder being shown as a full-quality JPEG, then passed to
-        // ImageSharer.
+        // RecentImages.
         outputFile = new File(currentFolder, dialogs.getTimestamp()+".jpg");
         boolean saved = false;
         try {
             OutputStream fos = new BufferedOutputStream(new FileOutputStream(outputFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            ImageSharer.share(appPrefs,outputFile,null);
+            RecentImages.remember(appPrefs,outputFile,null);
             saved = true;
         } catch (IOException e) {
             dialogs.showAlert(e.getMessage());
@@ -647,7 +647,6 @@ public class ImageGalleryAct extends BaseActivity {
 
         // Load files from internal storage
         File[] files = folder.listFiles();
-        String[] list = folder.list();
         ArrayList<File> fileList = new ArrayList<>();
         if (files != null) {
             fileList.addAll(Arrays.asList(files));
@@ -660,10 +659,8 @@ public class ImageGalleryAct extends BaseActivity {
         } catch (Exception e) {
         }
 
-        File list1 = currentFolder;
-        String path = list1.getAbsolutePath();
+        String path = folder.getAbsolutePath();
         String[] parts = path.split("/");
-        String finalPath = list1.getAbsolutePath();
 
         ArrayList<SelectedFileHolder> finalList = new ArrayList<>();
 
@@ -679,7 +676,7 @@ public class ImageGalleryAct extends BaseActivity {
                 sLI.add(com.zaltavex.NotesKeyboard.images.gallery.FileHelper.toSelectedFile(new File(finalPaths.toString())));
             }
         }
-        folderLabel.setText("Showing 📁 :" + list1.getName());
+        folderLabel.setText("Showing 📁 :" + folder.getName());
         // Update folder pane
         folderAdapter.folders = finalList;
         folderAdapter.notifyDataSetChanged();
@@ -712,7 +709,7 @@ public class ImageGalleryAct extends BaseActivity {
             saveBtn.setText("✔ Save to Folder ->");
         }
 
-        CropImageView ivDpSet = (CropImageView) findViewById(R.id.ivDpSet);
+        CropImageView ivDpSet = findViewById(R.id.ivDpSet);
         // Rotate and Cancel use the same listener type, given the crop view and the whole panel
         // respectively.
         findViewById(R.id.tvRotateDp).setOnClickListener(new RotateHideClickListener(this,ivDpSet));
@@ -812,8 +809,6 @@ public class ImageGalleryAct extends BaseActivity {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(i);
     }
-
-    public static final int DEFAULT_INDEX = 0;
 
     /** Holds the gallery for a "save here" click that copies the picked PDF into the folder shown. */
     public static final class SaveListener {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.rajat.pdfviewer.PdfQuality;
+import com.rajat.pdfviewer.PdfRendererCore;
 import com.zaltavex.NotesKeyboard.R;
 import com.zaltavex.NotesKeyboard.fast.NoteF;
 
@@ -26,7 +28,6 @@ import app.dialogs.AppPrefs;
 import app.gallery.GalleryItemClick;
 import app.gallery.GalleryItemLongClick;
 import app.gallery.ThumbnailLoader;
-import pdf.PdfPageRenderer;
 
 /**
  * Lists the files and folders of one directory, with separate row layouts for folders and files
@@ -46,8 +47,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setHasStableIds(true);
         prefs = new AppPrefs(this.context);
         NoteF noteF = new NoteF();
-        String jllt = AppPrefs.prefsMain.getString("LAST_IMG_JSON", "");
-        noteF.convertNoteFJsonToStrArray(jllt);
+        String lastImagesJson = AppPrefs.prefsMain.getString("LAST_IMG_JSON", "");
+        noteF.convertNoteFJsonToStrArray(lastImagesJson);
     }
 
     /**
@@ -102,7 +103,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (file.getName().toLowerCase().endsWith(".pdf")) {
                 fH.category.setText("PDF Doc");
                 // Only page 0 is rendered, as the thumbnail.
-                new PdfPageRenderer(context, file, com.rajat.pdfviewer.b_2.FAST).renderPage(0, new ThumbnailLoader(this, fH));
+                new PdfRendererCore(context, file, PdfQuality.FAST).renderPage(0, new ThumbnailLoader(this, fH));
             } else if (file.getName().toLowerCase().endsWith(".txt")) {
                 fH.preview.setVisibility(View.GONE);
                 fH.title.setMaxLines(5);

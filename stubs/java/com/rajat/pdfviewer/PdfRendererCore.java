@@ -1,6 +1,6 @@
-/* Stand-in for Pdf-Viewer's PdfRendererCore (shrunk to pdf.PdfPageRenderer), which the served
-   Pdf-Viewer can't provide here; see the README. */
-package pdf;
+/* Stand-in for Pdf-Viewer's PdfRendererCore (com.rajat.pdfviewer), which the served Pdf-Viewer
+   can't provide here; see the README. */
+package com.rajat.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,24 +8,23 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import com.rajat.pdfviewer.b_2;
-
 import java.io.File;
 
-import functions.BiCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Renders the pages of one PDF file into bitmaps. */
-public class PdfPageRenderer {
+public class PdfRendererCore {
     public final File file;
-    public final b_2 quality;
+    public final PdfQuality quality;
 
-    public PdfPageRenderer(Context context, File file, b_2 quality) {
+    public PdfRendererCore(Context context, File file, PdfQuality quality) {
         this.file = file;
         this.quality = quality;
     }
 
     /** Calls back with the page's bitmap, or with null when the page can't be rendered. */
-    public void renderPage(int pageNo, BiCallback onBitmapReady) {
+    public void renderPage(int pageNo, Function2<Bitmap, Integer, Unit> onBitmapReady) {
         Bitmap bitmap = null;
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd);
@@ -36,6 +35,6 @@ public class PdfPageRenderer {
         } catch (Exception | LinkageError e) {
             bitmap = null;
         }
-        onBitmapReady.apply(bitmap, pageNo);
+        onBitmapReady.invoke(bitmap, pageNo);
     }
 }
