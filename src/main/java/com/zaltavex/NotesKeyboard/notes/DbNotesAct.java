@@ -128,7 +128,7 @@ public class DbNotesAct extends AppCompatActivity
         if(notes.size()<3)
         {
             try{
-                secondTemplate.a();
+                secondTemplate.destroyNativeAd();
                 secondTemplate.setVisibility(View.GONE);
             }catch (Exception e){}
         }

@@ -17,6 +17,6 @@ public class TemplateView extends FrameLayout {
     }
 
     /** Destroys the native ad that it shows; it never shows one. */
-    public void a() {
+    public void destroyNativeAd() {
     }
 }
